@@ -1,0 +1,25 @@
+package com.eltelin.erp.activity;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.eltelin.erp.R;
+
+public class ClientDetailActivity$ViewHolder$$ViewInjector {
+  public static void inject(ButterKnife.Finder finder, ClientDetailActivity.ViewHolder target, Object source) {
+    target.errorImage = (ImageView) finder.a(source, R.id.error_image, "field 'errorImage'");
+    target.errorTvNotice = (TextView) finder.a(source, R.id.error_tv_notice, "field 'errorTvNotice'");
+    target.errorTvRefresh = (TextView) finder.a(source, R.id.error_tv_refresh, "field 'errorTvRefresh'");
+    target.errorLayout = (LinearLayout) finder.a(source, R.id.error_layout, "field 'errorLayout'");
+  }
+
+  public static void reset(ClientDetailActivity.ViewHolder target) {
+    target.errorImage = null;
+    target.errorTvNotice = null;
+    target.errorTvRefresh = null;
+    target.errorLayout = null;
+  }
+}

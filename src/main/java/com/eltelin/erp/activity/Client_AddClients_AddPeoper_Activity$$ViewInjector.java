@@ -1,0 +1,60 @@
+package com.eltelin.erp.activity;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.eltelin.erp.R;
+import com.telrodex.widget.ClearEditText;
+
+public class Client_AddClients_AddPeoper_Activity$$ViewInjector {
+  public static void inject(ButterKnife.Finder finder, final Client_AddClients_AddPeoper_Activity target, Object source) {
+    View view;
+    target.backText = (TextView) finder.a(source, R.id.back_text, "field 'backText'");
+    target.tvTitle = (TextView) finder.a(source, R.id.tv_title, "field 'tvTitle'");
+    target.topScrollView = (ScrollView) finder.a(source, R.id.top_ScrollView, "field 'topScrollView'");
+    view = finder.a(source, R.id.tv_Save, "field 'tvSave' and method 'onViewClicked'");
+    target.tvSave = (TextView) view;
+    view.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.etPersonerName = (ClearEditText) finder.a(source, R.id.et_PersonerName, "field 'etPersonerName'");
+    view = finder.a(source, R.id.iv_SelectContacts, "field 'ivSelectContacts' and method 'onViewClicked'");
+    target.ivSelectContacts = (ImageView) view;
+    view.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.tvPhoneNumber = (ClearEditText) finder.a(source, R.id.tv_PhoneNumber, "field 'tvPhoneNumber'");
+    view = finder.a(source, R.id.cb_Juese, "field 'cbJuese' and method 'onViewClicked'");
+    target.cbJuese = (CheckBox) view;
+    view.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.cbPersonCharge = (CheckBox) finder.a(source, R.id.cb_PersonCharge, "field 'cbPersonCharge'");
+  }
+
+  public static void reset(Client_AddClients_AddPeoper_Activity target) {
+    target.backText = null;
+    target.tvTitle = null;
+    target.topScrollView = null;
+    target.tvSave = null;
+    target.etPersonerName = null;
+    target.ivSelectContacts = null;
+    target.tvPhoneNumber = null;
+    target.cbJuese = null;
+    target.cbPersonCharge = null;
+  }
+}

@@ -1,0 +1,20 @@
+package com.eltelin.erp.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.eltelin.erp.R;
+
+public class CommodityDisplatShaiXuanPopViewAdapter$$ViewInjector {
+  public static void inject(ButterKnife.Finder finder, CommodityDisplatShaiXuanPopViewAdapter target, Object source) {
+    target.tvPopviewTitle = (TextView) finder.findRequiredView(source, R.id.tv_popview_title, "field 'tvPopviewTitle'");
+    target.imageDuihao = (ImageView) finder.findRequiredView(source, R.id.image_duihao, "field 'imageDuihao'");
+  }
+
+  public static void reset(CommodityDisplatShaiXuanPopViewAdapter target) {
+    target.tvPopviewTitle = null;
+    target.imageDuihao = null;
+  }
+}

@@ -1,0 +1,23 @@
+package com.eltelin.erp.adapter;
+
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.eltelin.erp.R;
+
+public class ControlFragmentAdapter$ViewHolder$$ViewInjector {
+  public static void inject(ButterKnife.Finder finder, ControlFragmentAdapter.ViewHolder target, Object source) {
+    target.tvDaikuanType = (TextView) finder.findRequiredView(source, R.id.tv_daikuan_type, "field 'tvDaikuanType'");
+    target.tvBianhao = (TextView) finder.findRequiredView(source, R.id.tv_bianhao, "field 'tvBianhao'");
+    target.companyNameTextview = (TextView) finder.findRequiredView(source, R.id.company_name_textview, "field 'companyNameTextview'");
+    target.tvState = (TextView) finder.findRequiredView(source, R.id.tv_state, "field 'tvState'");
+  }
+
+  public static void reset(ControlFragmentAdapter.ViewHolder target) {
+    target.tvDaikuanType = null;
+    target.tvBianhao = null;
+    target.companyNameTextview = null;
+    target.tvState = null;
+  }
+}

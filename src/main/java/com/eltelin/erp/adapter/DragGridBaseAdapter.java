@@ -1,0 +1,12 @@
+package com.eltelin.erp.adapter;
+
+/**
+ * @describe 拖拽GridView的Adapter基类
+ */
+public interface DragGridBaseAdapter {
+
+    public void reorderItems(int oldPosition, int newPosition);
+
+    public void setHideItem(int hidePosition);
+
+}

@@ -1,0 +1,216 @@
+package com.eltelin.erp.adapter;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+
+import com.eltelin.erp.MyApplication;
+import com.eltelin.erp.R;
+import com.eltelin.erp.util.ImageLoaderUtils;
+import com.eltelin.erp.util.LoadLocalImageUtil;
+import com.eltelin.erp.util.URLs;
+import com.telrodex.util.HackyViewPager;
+import com.telrodex.widget.HorizontalListView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import uk.co.senab.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoViewAttacher;
+
+public class SamplePagerListViewAdapter extends PagerAdapter {
+
+	private List<String> imageUrls = new ArrayList<String>();
+	private int animDuration = 300;
+	private Context context = null;
+	private String tapAction = null;
+	private HorizontalListView listView = null;
+	private PopupWindow popup = null;
+	HackyViewPager viewPager;
+	Rect thumbRect;
+	float scaleFactor, lastScale;
+	private Animator runningAnimator;
+	private View containerView = null;
+	private ImageView downloadButton;
+	//当前点开的图片position
+	public static int currentPosition = 0;
+
+	public SamplePagerListViewAdapter(Context context,List<String> imageUrls,
+			PopupWindow popup, HackyViewPager viewPager,HorizontalListView listView) {
+		this.context = context;
+		this.popup = popup;
+		this.viewPager = viewPager;
+		this.imageUrls = imageUrls ;
+		this.listView = listView;
+	}
+	
+	/**
+	 * 设置点击后动作，为“1”则点击后只取消动画，其他值则点击后关闭弹窗
+	 * @param action
+	 */
+	public void setTapAction(String action)
+	{
+		tapAction = action;
+	}
+
+	public void setCurrentPosition(int position){
+		currentPosition=position;
+	}
+
+	public void bindView(View containerView)
+	{
+		this.containerView = containerView;
+		downloadButton = (ImageView)this.containerView.findViewById(R.id.image_down);
+	}
+
+	@Override
+    public int getCount() {
+		return imageUrls.size();
+    }
+
+	@Override
+	public Object instantiateItem(ViewGroup container, int position) {
+		return createPage(container, position);
+	}
+
+	public View createPage(ViewGroup container, final int position) {
+		final PhotoView view = new PhotoView(container.getContext());
+		final String url = imageUrls.get(position);
+		if(url.contains("storage/") || url.contains("sdcard/") || url.contains("mnt/")){
+			downloadButton.setVisibility(View.GONE);
+			LoadLocalImageUtil.getInstance().displayImage(url,view);
+		} else{
+			downloadButton.setVisibility(View.VISIBLE);
+			MyApplication.getInstance().displayImage(URLs.getBaseUrl() + url, view);
+		}
+		container.addView(view, ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
+		
+		if(tapAction != null && tapAction.equals("1"))
+		{
+			view.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
+
+				@SuppressLint("NewApi")
+				@Override
+                public void onPhotoTap(View view, float x, float y) {
+					if(runningAnimator !=null)
+						runningAnimator.cancel();
+				}
+			});
+		}
+		else
+		{
+
+			view.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
+
+				@SuppressLint("NewApi")
+				@Override
+				public void onPhotoTap(View view, float x, float y) {
+					if(runningAnimator !=null)
+						runningAnimator.cancel();
+
+					computeStartRect(position);
+					// 空的动画集，启动后立即结束并关闭弹窗
+					AnimatorSet set = new AnimatorSet();
+                    ObjectAnimator.ofFloat(listView, "alpha", 0F, 1f);
+					set.addListener(new AnimatorListenerAdapter() {
+						@Override
+						public void onAnimationEnd(Animator animation) {
+							viewPager.clearAnimation();
+							runningAnimator = null;
+							popup.setFocusable(false);
+							popup.dismiss();
+						}
+						@Override
+						public void onAnimationCancel(Animator animation) {
+							viewPager.clearAnimation();
+							runningAnimator = null;
+							popup.setFocusable(false);
+							popup.dismiss();
+						}
+					});
+					set.start();
+					runningAnimator = set;
+				}
+			});
+
+		}
+		
+		downloadButton.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				ImageLoaderUtils.downloadImage(URLs.getBaseUrl() + imageUrls.get(currentPosition),context);
+			}
+		});
+
+		viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+			@Override
+			public void onPageScrolled(int i, float v, int i2) {
+
+			}
+
+			@Override
+			public void onPageSelected(int i) {
+				SamplePagerListViewAdapter.currentPosition = i;
+			}
+
+			@Override
+			public void onPageScrollStateChanged(int i) {
+
+			}
+		});
+		
+    	return view;
+    }
+
+	@Override
+	public void destroyItem(ViewGroup container, int position, Object object) {
+		container.removeView((View) object);
+	}
+	@Override
+	public boolean isViewFromObject(View view, Object object) {
+		return view == object;
+	}
+	
+	public boolean computeStartRect(int position) {
+		View child = (View) listView.getChildAt(position);
+		thumbRect = new Rect();
+		final Rect finalBounds = new Rect();
+		final Point globalOffset = new Point();
+		try {
+            child.getGlobalVisibleRect(thumbRect);
+        } catch (Exception e) {
+            return false;
+        }
+		containerView.findViewById(R.id.container).getGlobalVisibleRect(finalBounds, globalOffset);
+		thumbRect.offset(-globalOffset.x, -globalOffset.y);
+		finalBounds.offset(-globalOffset.x, -globalOffset.y);
+
+		if ((float) finalBounds.width() / finalBounds.height() > (float) thumbRect.width() / thumbRect.height()) {
+			scaleFactor = (float) thumbRect.height() / finalBounds.height();
+			float startWidth = scaleFactor * finalBounds.width();
+			float deltaWidth = (startWidth - thumbRect.width()) / 2;
+			thumbRect.left -= deltaWidth;
+			thumbRect.right += deltaWidth;
+		} else {
+			scaleFactor = (float) thumbRect.width() / finalBounds.width();
+			float startHeight = scaleFactor * finalBounds.height();
+			float deltaHeight = (startHeight - thumbRect.height()) / 2;
+			thumbRect.top -= deltaHeight;
+			thumbRect.bottom += deltaHeight;
+		}
+		this.lastScale = scaleFactor;
+		return true;
+	}
+}

@@ -1,0 +1,23 @@
+package com.eltelin.erp.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.eltelin.erp.R;
+
+public class YuYueSelectContactsListPopViewAdapter$ViewHolder$$ViewInjector
+{
+    public static void inject(ButterKnife.Finder finder, final YuYueSelectContactsListPopViewAdapter.ViewHolder target, Object source)
+    {
+        target.tvPopviewTitle = (TextView) finder.findRequiredView(source, R.id.tv_popview_title, "field 'tvPopviewTitle'");
+        target.imageDuihao = (ImageView) finder.findRequiredView(source, R.id.image_duihao, "field 'imageDuihao'");
+    }
+
+    public static void reset(YuYueSelectContactsListPopViewAdapter.ViewHolder target)
+    {
+        target.tvPopviewTitle = null;
+        target.imageDuihao = null;
+    }
+}

@@ -1,0 +1,32 @@
+package com.eltelin.erp.fragment;
+
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.LinearLayout;
+
+import butterknife.ButterKnife;
+
+import com.eltelin.erp.R;
+
+public class ProjectLoanInformationFrament$$ViewInjector {
+  public static void inject(ButterKnife.Finder finder, final com.eltelin.erp.fragment.ProjectLoanInformationFrament target, Object source) {
+    target.basedataInfoListview = ((ExpandableListView) finder.a(source, R.id.basedata_info_listview, "field 'basedataInfoListview'"));
+    target.basedataInfoBottomLayout = ((LinearLayout) finder.a(source, R.id.basedata_info_bottom_layout, "field 'basedataInfoBottomLayout'"));
+    View view;
+    view = finder.a(source, R.id.company_info_save, "method 'onClick'");
+    view.setOnClickListener(
+      new View.OnClickListener() {
+        @Override
+        public void onClick(
+          View v
+        ) {
+          target.onClick(v);
+        }
+      });
+  }
+
+  public static void reset(com.eltelin.erp.fragment.ProjectLoanInformationFrament target) {
+    target.basedataInfoListview = null;
+    target.basedataInfoBottomLayout = null;
+  }
+}

@@ -1,0 +1,55 @@
+package com.eltelin.erp.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.jeek.calendar.widget.calendar.schedule.ScheduleLayout;
+import com.jeek.calendar.widget.calendar.schedule.ScheduleRecyclerView;
+import com.eltelin.erp.R;
+
+public class YuYueFragment$$ViewInjector {
+  public static void inject(ButterKnife.Finder finder, final YuYueFragment target, Object source) {
+    View view;
+    target.showYearView = (TextView) finder.a(source, R.id.show_year_view, "field 'showYearView'");
+    target.showMonthView = (TextView) finder.a(source, R.id.show_month_view, "field 'showMonthView'");
+    view = finder.a(source, R.id.last_month, "field 'lastMonth' and method 'onViewClicked'");
+    target.lastMonth = (ImageView) view;
+    view.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = finder.a(source, R.id.next_month, "field 'nextMonth' and method 'onViewClicked'");
+    target.nextMonth = (ImageView) view;
+    view.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.list = (ScheduleRecyclerView) finder.a(source, R.id.rvScheduleList, "field 'list'");
+    target.rlNoTask = (RelativeLayout) finder.a(source, R.id.rlNoTask, "field 'rlNoTask'");
+    target.slSchedule = (ScheduleLayout) finder.a(source, R.id.slSchedule, "field 'slSchedule'");
+    finder.a(source, R.id.img_btn_message, "method 'onViewClicked'").setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+  }
+
+  public static void reset(YuYueFragment target) {
+    target.showYearView = null;
+    target.showMonthView = null;
+    target.lastMonth = null;
+    target.nextMonth = null;
+    target.list = null;
+    target.rlNoTask = null;
+    target.slSchedule = null;
+  }
+}

@@ -1,0 +1,5 @@
+package com.eltelin.erp.progress;
+
+public interface ProgressCancelListener {
+    void cancel();
+}
