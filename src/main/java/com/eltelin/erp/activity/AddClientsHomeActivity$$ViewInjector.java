@@ -12,30 +12,30 @@ import com.eltelin.erp.R;
 
 public class AddClientsHomeActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final AddClientsHomeActivity target, Object source) {
-    target.tvTitle = (TextView) finder.a(source, R.id.tv_title, "field 'tvTitle'");
-    target.ivCompany = (ImageView) finder.a(source, R.id.iv_Company, "field 'ivCompany'");
-    target.tvCompany = (TextView) finder.a(source, R.id.tvCompany, "field 'tvCompany'");
-    target.ivPersoner = (ImageView) finder.a(source, R.id.iv_Personer, "field 'ivPersoner'");
-    target.tvPersoner = (TextView) finder.a(source, R.id.tvPersoner, "field 'tvPersoner'");
-    target.ivPhone = (ImageView) finder.a(source, R.id.iv_Phone, "field 'ivPhone'");
-    target.tvPhone = (TextView) finder.a(source, R.id.tvPhone, "field 'tvPhone'");
-    target.topScrollView = (ScrollView) finder.a(source, R.id.top_ScrollView, "field 'topScrollView'");
+    target.tvTitle = (TextView) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.ivCompany = (ImageView) finder.findRequiredView(source, R.id.iv_Company, "field 'ivCompany'");
+    target.tvCompany = (TextView) finder.findRequiredView(source, R.id.tvCompany, "field 'tvCompany'");
+    target.ivPersoner = (ImageView) finder.findRequiredView(source, R.id.iv_Personer, "field 'ivPersoner'");
+    target.tvPersoner = (TextView) finder.findRequiredView(source, R.id.tvPersoner, "field 'tvPersoner'");
+    target.ivPhone = (ImageView) finder.findRequiredView(source, R.id.iv_Phone, "field 'ivPhone'");
+    target.tvPhone = (TextView) finder.findRequiredView(source, R.id.tvPhone, "field 'tvPhone'");
+    target.topScrollView = (ScrollView) finder.findRequiredView(source, R.id.top_ScrollView, "field 'topScrollView'");
     View view;
-    view = finder.a(source, R.id.rl_Company, "field 'rlCompany' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rl_Company, "field 'rlCompany' and method 'onViewClicked'");
     target.rlCompany = (RelativeLayout) view;
     view.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = finder.a(source, R.id.rl_Personer, "field 'rlPersoner' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rl_Personer, "field 'rlPersoner' and method 'onViewClicked'");
     target.rlPersoner = (RelativeLayout) view;
     view.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = finder.a(source, R.id.rl_Phone, "field 'rlPhone' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rl_Phone, "field 'rlPhone' and method 'onViewClicked'");
     target.rlPhone = (RelativeLayout) view;
     view.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View clickedView) {

@@ -44,7 +44,7 @@ public class AddClientsHomeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_addclient_home);
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
 
         setStatusBarStyle();
         tvTitle.setText("添加客户");

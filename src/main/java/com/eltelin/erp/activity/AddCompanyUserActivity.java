@@ -94,7 +94,7 @@ public class AddCompanyUserActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_client_select_personer);
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
 
         companyUser = (CompanyUser) getIntent().getSerializableExtra("bean");
         clientId = getIntent().getStringExtra("clientId");

@@ -133,6 +133,10 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
         }
     }
 
+    public void dismissProgress() {
+        dismissProgressDialog();
+    }
+
     //设置状态栏颜色
     public void setStatusBarColor() {
         StatusBarUtil.setStatusBarDarkMode(this, StatusBarUtil.getStatusBarMode(this));

@@ -10,10 +10,10 @@ import com.eltelin.erp.R;
 
 public class ClientDetailActivity$ViewHolder$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, ClientDetailActivity.ViewHolder target, Object source) {
-    target.errorImage = (ImageView) finder.a(source, R.id.error_image, "field 'errorImage'");
-    target.errorTvNotice = (TextView) finder.a(source, R.id.error_tv_notice, "field 'errorTvNotice'");
-    target.errorTvRefresh = (TextView) finder.a(source, R.id.error_tv_refresh, "field 'errorTvRefresh'");
-    target.errorLayout = (LinearLayout) finder.a(source, R.id.error_layout, "field 'errorLayout'");
+    target.errorImage = (ImageView) finder.findRequiredView(source, R.id.error_image, "field 'errorImage'");
+    target.errorTvNotice = (TextView) finder.findRequiredView(source, R.id.error_tv_notice, "field 'errorTvNotice'");
+    target.errorTvRefresh = (TextView) finder.findRequiredView(source, R.id.error_tv_refresh, "field 'errorTvRefresh'");
+    target.errorLayout = (LinearLayout) finder.findRequiredView(source, R.id.error_layout, "field 'errorLayout'");
   }
 
   public static void reset(ClientDetailActivity.ViewHolder target) {

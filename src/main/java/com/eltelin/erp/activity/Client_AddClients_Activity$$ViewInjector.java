@@ -17,10 +17,10 @@ import com.eltelin.erp.view.MyViewGroup;
 public class Client_AddClients_Activity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final Client_AddClients_Activity target, Object source) {
     View view;
-    target.backText = (TextView) finder.a(source, R.id.back_text, "field 'backText'");
-    target.tvTitle = (TextView) finder.a(source, R.id.tv_title, "field 'tvTitle'");
-    target.topScrollView = (ScrollView) finder.a(source, R.id.top_ScrollView, "field 'topScrollView'");
-    view = finder.a(source, R.id.tv_Save, "field 'tvSave' and method 'onViewClicked'");
+    target.backText = (TextView) finder.findRequiredView(source, R.id.back_text, "field 'backText'");
+    target.tvTitle = (TextView) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.topScrollView = (ScrollView) finder.findRequiredView(source, R.id.top_ScrollView, "field 'topScrollView'");
+    view = finder.findRequiredView(source, R.id.tv_Save, "field 'tvSave' and method 'onViewClicked'");
     target.tvSave = (TextView) view;
     view.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -28,11 +28,11 @@ public class Client_AddClients_Activity$$ViewInjector {
         target.onViewClicked(v);
       }
     });
-    target.selectListView = (CustomListView) finder.a(source, R.id.select_ListView, "field 'selectListView'");
-    target.llContacts = (LinearLayout) finder.a(source, R.id.ll_Contacts, "field 'llContacts'");
-    target.selectedLabel = (MyViewGroup) finder.a(source, R.id.selected_Label, "field 'selectedLabel'");
-    target.llLabel = (LinearLayout) finder.a(source, R.id.ll_Label, "field 'llLabel'");
-    view = finder.a(source, R.id.iv_SelectContacts, "field 'ivSelectContacts' and method 'onViewClicked'");
+    target.selectListView = (CustomListView) finder.findRequiredView(source, R.id.select_ListView, "field 'selectListView'");
+    target.llContacts = (LinearLayout) finder.findRequiredView(source, R.id.ll_Contacts, "field 'llContacts'");
+    target.selectedLabel = (MyViewGroup) finder.findRequiredView(source, R.id.selected_Label, "field 'selectedLabel'");
+    target.llLabel = (LinearLayout) finder.findRequiredView(source, R.id.ll_Label, "field 'llLabel'");
+    view = finder.findRequiredView(source, R.id.iv_SelectContacts, "field 'ivSelectContacts' and method 'onViewClicked'");
     target.ivSelectContacts = (ImageView) view;
     view.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -40,7 +40,7 @@ public class Client_AddClients_Activity$$ViewInjector {
         target.onViewClicked(v);
       }
     });
-    view = finder.a(source, R.id.iv_Label, "field 'ivLabel' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.iv_Label, "field 'ivLabel' and method 'onViewClicked'");
     target.ivLabel = (ImageView) view;
     view.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -48,7 +48,7 @@ public class Client_AddClients_Activity$$ViewInjector {
         target.onViewClicked(v);
       }
     });
-    view = finder.a(source, R.id.cb_CompanyAddress, "field 'cbCompanyAddress' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.cb_CompanyAddress, "field 'cbCompanyAddress' and method 'onViewClicked'");
     target.cbCompanyAddress = (TextView) view;
     view.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class Client_AddClients_Activity$$ViewInjector {
         target.onViewClicked(v);
       }
     });
-    view = finder.a(source, R.id.cb_CompanyType, "field 'cbCompanyType' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.cb_CompanyType, "field 'cbCompanyType' and method 'onViewClicked'");
     target.cbCompanyType = (CheckBox) view;
     view.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class Client_AddClients_Activity$$ViewInjector {
         target.onViewClicked(v);
       }
     });
-    view = finder.a(source, R.id.cb_Companyndustry, "field 'cbCompanyndustry' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.cb_Companyndustry, "field 'cbCompanyndustry' and method 'onViewClicked'");
     target.cbCompanyndustry = (CheckBox) view;
     view.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -72,9 +72,9 @@ public class Client_AddClients_Activity$$ViewInjector {
         target.onViewClicked(v);
       }
     });
-    target.tvCompanyName = (EditText) finder.a(source, R.id.tv_CompanyName, "field 'tvCompanyName'");
-    target.tvCompanyCode = (EditText) finder.a(source, R.id.tv_CompanyCode, "field 'tvCompanyCode'");
-    target.etAddress = (EditText) finder.a(source, R.id.et_Address, "field 'etAddress'");
+    target.tvCompanyName = (EditText) finder.findRequiredView(source, R.id.tv_CompanyName, "field 'tvCompanyName'");
+    target.tvCompanyCode = (EditText) finder.findRequiredView(source, R.id.tv_CompanyCode, "field 'tvCompanyCode'");
+    target.etAddress = (EditText) finder.findRequiredView(source, R.id.et_Address, "field 'etAddress'");
   }
 
   public static void reset(Client_AddClients_Activity target) {

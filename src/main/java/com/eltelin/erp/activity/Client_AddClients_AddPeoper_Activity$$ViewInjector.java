@@ -14,10 +14,10 @@ import com.telrodex.widget.ClearEditText;
 public class Client_AddClients_AddPeoper_Activity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final Client_AddClients_AddPeoper_Activity target, Object source) {
     View view;
-    target.backText = (TextView) finder.a(source, R.id.back_text, "field 'backText'");
-    target.tvTitle = (TextView) finder.a(source, R.id.tv_title, "field 'tvTitle'");
-    target.topScrollView = (ScrollView) finder.a(source, R.id.top_ScrollView, "field 'topScrollView'");
-    view = finder.a(source, R.id.tv_Save, "field 'tvSave' and method 'onViewClicked'");
+    target.backText = (TextView) finder.findRequiredView(source, R.id.back_text, "field 'backText'");
+    target.tvTitle = (TextView) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.topScrollView = (ScrollView) finder.findRequiredView(source, R.id.top_ScrollView, "field 'topScrollView'");
+    view = finder.findRequiredView(source, R.id.tv_Save, "field 'tvSave' and method 'onViewClicked'");
     target.tvSave = (TextView) view;
     view.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -25,8 +25,8 @@ public class Client_AddClients_AddPeoper_Activity$$ViewInjector {
         target.onViewClicked(v);
       }
     });
-    target.etPersonerName = (ClearEditText) finder.a(source, R.id.et_PersonerName, "field 'etPersonerName'");
-    view = finder.a(source, R.id.iv_SelectContacts, "field 'ivSelectContacts' and method 'onViewClicked'");
+    target.etPersonerName = (ClearEditText) finder.findRequiredView(source, R.id.et_PersonerName, "field 'etPersonerName'");
+    view = finder.findRequiredView(source, R.id.iv_SelectContacts, "field 'ivSelectContacts' and method 'onViewClicked'");
     target.ivSelectContacts = (ImageView) view;
     view.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -34,8 +34,8 @@ public class Client_AddClients_AddPeoper_Activity$$ViewInjector {
         target.onViewClicked(v);
       }
     });
-    target.tvPhoneNumber = (ClearEditText) finder.a(source, R.id.tv_PhoneNumber, "field 'tvPhoneNumber'");
-    view = finder.a(source, R.id.cb_Juese, "field 'cbJuese' and method 'onViewClicked'");
+    target.tvPhoneNumber = (ClearEditText) finder.findRequiredView(source, R.id.tv_PhoneNumber, "field 'tvPhoneNumber'");
+    view = finder.findRequiredView(source, R.id.cb_Juese, "field 'cbJuese' and method 'onViewClicked'");
     target.cbJuese = (CheckBox) view;
     view.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -43,7 +43,7 @@ public class Client_AddClients_AddPeoper_Activity$$ViewInjector {
         target.onViewClicked(v);
       }
     });
-    target.cbPersonCharge = (CheckBox) finder.a(source, R.id.cb_PersonCharge, "field 'cbPersonCharge'");
+    target.cbPersonCharge = (CheckBox) finder.findRequiredView(source, R.id.cb_PersonCharge, "field 'cbPersonCharge'");
   }
 
   public static void reset(Client_AddClients_AddPeoper_Activity target) {

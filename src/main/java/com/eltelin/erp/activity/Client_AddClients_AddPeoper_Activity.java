@@ -91,7 +91,7 @@ public class Client_AddClients_AddPeoper_Activity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_client_select_personer);
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
         tvTitle.setText("添加联系人");
         onNextListener = new SubscriberOnNextListener<List<ClientSelectLabelBean>>() {
             @Override

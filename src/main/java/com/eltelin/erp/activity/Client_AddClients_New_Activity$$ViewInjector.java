@@ -15,10 +15,10 @@ import com.eltelin.erp.view.MyViewGroup;
 public class Client_AddClients_New_Activity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final Client_AddClients_New_Activity target, Object source) {
     View view;
-    target.backText = (TextView) finder.a(source, R.id.back_text, "field 'backText'");
-    target.tvTitle = (TextView) finder.a(source, R.id.tv_title, "field 'tvTitle'");
-    target.topScrollView = (ScrollView) finder.a(source, R.id.top_ScrollView, "field 'topScrollView'");
-    view = finder.a(source, R.id.tv_delete, "field 'tvDelete' and method 'onViewClicked'");
+    target.backText = (TextView) finder.findRequiredView(source, R.id.back_text, "field 'backText'");
+    target.tvTitle = (TextView) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.topScrollView = (ScrollView) finder.findRequiredView(source, R.id.top_ScrollView, "field 'topScrollView'");
+    view = finder.findRequiredView(source, R.id.tv_delete, "field 'tvDelete' and method 'onViewClicked'");
     target.tvDelete = (TextView) view;
     view.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -26,9 +26,9 @@ public class Client_AddClients_New_Activity$$ViewInjector {
         target.onViewClicked(v);
       }
     });
-    target.selectedLabel = (MyViewGroup) finder.a(source, R.id.selected_Label, "field 'selectedLabel'");
-    target.llLabel = (ImageView) finder.a(source, R.id.ll_Label, "field 'llLabel'");
-    view = finder.a(source, R.id.iv_Label, "field 'ivLabel' and method 'onViewClicked'");
+    target.selectedLabel = (MyViewGroup) finder.findRequiredView(source, R.id.selected_Label, "field 'selectedLabel'");
+    target.llLabel = (ImageView) finder.findRequiredView(source, R.id.ll_Label, "field 'llLabel'");
+    view = finder.findRequiredView(source, R.id.iv_Label, "field 'ivLabel' and method 'onViewClicked'");
     target.ivLabel = (ImageView) view;
     view.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -36,7 +36,7 @@ public class Client_AddClients_New_Activity$$ViewInjector {
         target.onViewClicked(v);
       }
     });
-    view = finder.a(source, R.id.cb_CompanyAddress, "field 'cbCompanyAddress' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.cb_CompanyAddress, "field 'cbCompanyAddress' and method 'onViewClicked'");
     target.cbCompanyAddress = (TextView) view;
     view.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public class Client_AddClients_New_Activity$$ViewInjector {
         target.onViewClicked(v);
       }
     });
-    view = finder.a(source, R.id.cb_CompanyType, "field 'cbCompanyType' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.cb_CompanyType, "field 'cbCompanyType' and method 'onViewClicked'");
     target.cbCompanyType = (CheckBox) view;
     view.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class Client_AddClients_New_Activity$$ViewInjector {
         target.onViewClicked(v);
       }
     });
-    view = finder.a(source, R.id.cb_Companyndustry, "field 'cbCompanyndustry' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.cb_Companyndustry, "field 'cbCompanyndustry' and method 'onViewClicked'");
     target.cbCompanyndustry = (CheckBox) view;
     view.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -60,10 +60,10 @@ public class Client_AddClients_New_Activity$$ViewInjector {
         target.onViewClicked(v);
       }
     });
-    target.tvCompanyName = (EditText) finder.a(source, R.id.tv_CompanyName, "field 'tvCompanyName'");
-    target.tvCompanyCode = (EditText) finder.a(source, R.id.tv_CompanyCode, "field 'tvCompanyCode'");
-    target.etAddress = (EditText) finder.a(source, R.id.et_Address, "field 'etAddress'");
-    view = finder.a(source, R.id.right_title, "field 'rightTitle' and method 'onViewClicked'");
+    target.tvCompanyName = (EditText) finder.findRequiredView(source, R.id.tv_CompanyName, "field 'tvCompanyName'");
+    target.tvCompanyCode = (EditText) finder.findRequiredView(source, R.id.tv_CompanyCode, "field 'tvCompanyCode'");
+    target.etAddress = (EditText) finder.findRequiredView(source, R.id.et_Address, "field 'etAddress'");
+    view = finder.findRequiredView(source, R.id.right_title, "field 'rightTitle' and method 'onViewClicked'");
     target.rightTitle = (TextView) view;
     view.setOnClickListener(new View.OnClickListener() {
       @Override

@@ -13,11 +13,11 @@ import com.eltelin.erp.R;
 public class Client_AddClients_Select_FuzzyQuery_Activity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final Client_AddClients_Select_FuzzyQuery_Activity target, Object source) {
     View view;
-    target.tvTitle = (TextView) finder.a(source, R.id.tv_title, "field 'tvTitle'");
-    target.tvCompanyName = (EditText) finder.a(source, R.id.tv_CompanyName, "field 'tvCompanyName'");
-    target.tvContent = (TextView) finder.a(source, R.id.tv_Content, "field 'tvContent'");
-    target.tvSubTitle = (TextView) finder.a(source, R.id.tv_SubTitle, "field 'tvSubTitle'");
-    view = finder.a(source, R.id.tv_Save, "field 'tvSave' and method 'onViewClicked'");
+    target.tvTitle = (TextView) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.tvCompanyName = (EditText) finder.findRequiredView(source, R.id.tv_CompanyName, "field 'tvCompanyName'");
+    target.tvContent = (TextView) finder.findRequiredView(source, R.id.tv_Content, "field 'tvContent'");
+    target.tvSubTitle = (TextView) finder.findRequiredView(source, R.id.tv_SubTitle, "field 'tvSubTitle'");
+    view = finder.findRequiredView(source, R.id.tv_Save, "field 'tvSave' and method 'onViewClicked'");
     target.tvSave = (TextView) view;
     view.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -25,8 +25,8 @@ public class Client_AddClients_Select_FuzzyQuery_Activity$$ViewInjector {
         target.onViewClicked(view);
       }
     });
-    target.labelListView = (ListView) finder.a(source, R.id.label_ListView, "field 'labelListView'");
-    target.llCompanyName = (LinearLayout) finder.a(source, R.id.llCompanyName, "field 'llCompanyName'");
+    target.labelListView = (ListView) finder.findRequiredView(source, R.id.label_ListView, "field 'labelListView'");
+    target.llCompanyName = (LinearLayout) finder.findRequiredView(source, R.id.llCompanyName, "field 'llCompanyName'");
   }
 
   public static void reset(Client_AddClients_Select_FuzzyQuery_Activity target) {

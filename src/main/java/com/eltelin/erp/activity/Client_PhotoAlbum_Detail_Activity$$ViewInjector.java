@@ -10,38 +10,38 @@ import com.eltelin.erp.R;
 
 public class Client_PhotoAlbum_Detail_Activity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final Client_PhotoAlbum_Detail_Activity target, Object source) {
-    target.tvTitle = (TextView) finder.a(source, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = (TextView) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
     View view;
-    view = finder.a(source, R.id.tv_EditAlbum, "field 'tvEditAlbum' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_EditAlbum, "field 'tvEditAlbum' and method 'onViewClicked'");
     target.tvEditAlbum = (TextView) view;
     view.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = finder.a(source, R.id.tv_Save, "field 'tvSave' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_Save, "field 'tvSave' and method 'onViewClicked'");
     target.tvSave = (TextView) view;
     view.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = finder.a(source, R.id.tv_Copy, "field 'tvCopy' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_Copy, "field 'tvCopy' and method 'onViewClicked'");
     target.tvCopy = (TextView) view;
     view.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = finder.a(source, R.id.tv_Delete, "field 'tvDelete' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_Delete, "field 'tvDelete' and method 'onViewClicked'");
     target.tvDelete = (TextView) view;
     view.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.listPulltorefreshgridview = (PullToRefreshGridView) finder.a(source, R.id.list_pulltorefreshgridview, "field 'listPulltorefreshgridview'");
-    target.tvSubtitle = (TextView) finder.a(source, R.id.tv_Subtitle, "field 'tvSubtitle'");
+    target.listPulltorefreshgridview = (PullToRefreshGridView) finder.findRequiredView(source, R.id.list_pulltorefreshgridview, "field 'listPulltorefreshgridview'");
+    target.tvSubtitle = (TextView) finder.findRequiredView(source, R.id.tv_Subtitle, "field 'tvSubtitle'");
   }
 
   public static void reset(Client_PhotoAlbum_Detail_Activity target) {

@@ -12,14 +12,14 @@ import com.eltelin.erp.view.MyViewGroup;
 
 public class Client_SelectLabel_Activity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final Client_SelectLabel_Activity target, Object source) {
-    target.tvTitle = (TextView) finder.a(source, R.id.tv_title, "field 'tvTitle'");
-    target.tvLabel = (EditText) finder.a(source, R.id.tv_Label, "field 'tvLabel'");
-    target.selectedLabel = (MyViewGroup) finder.a(source, R.id.selected_Label, "field 'selectedLabel'");
-    target.tvHistory = (TextView) finder.a(source, R.id.tv_History, "field 'tvHistory'");
-    target.historyLabel = (MyViewGroup) finder.a(source, R.id.history_Label, "field 'historyLabel'");
-    target.topScrollView = (ScrollView) finder.a(source, R.id.top_ScrollView, "field 'topScrollView'");
+    target.tvTitle = (TextView) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.tvLabel = (EditText) finder.findRequiredView(source, R.id.tv_Label, "field 'tvLabel'");
+    target.selectedLabel = (MyViewGroup) finder.findRequiredView(source, R.id.selected_Label, "field 'selectedLabel'");
+    target.tvHistory = (TextView) finder.findRequiredView(source, R.id.tv_History, "field 'tvHistory'");
+    target.historyLabel = (MyViewGroup) finder.findRequiredView(source, R.id.history_Label, "field 'historyLabel'");
+    target.topScrollView = (ScrollView) finder.findRequiredView(source, R.id.top_ScrollView, "field 'topScrollView'");
     View view;
-    view = finder.a(source, R.id.right_title, "field 'rightTitle' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.right_title, "field 'rightTitle' and method 'onViewClicked'");
     target.rightTitle = (TextView) view;
     view.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {

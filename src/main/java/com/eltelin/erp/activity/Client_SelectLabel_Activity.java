@@ -73,7 +73,7 @@ public class Client_SelectLabel_Activity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_label);
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
         tvTitle.setText("添加标签");
         rightTitle.setText("添加");
         rightTitle.setVisibility(View.VISIBLE);

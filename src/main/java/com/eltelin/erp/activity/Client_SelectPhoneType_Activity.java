@@ -37,7 +37,7 @@ public class Client_SelectPhoneType_Activity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_client_selectphonetype);
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
 
         this.selectedName = getIntent().getStringExtra("name");
         this.selectedKey = getIntent().getStringExtra("key");

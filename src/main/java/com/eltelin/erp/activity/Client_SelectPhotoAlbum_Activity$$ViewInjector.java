@@ -12,13 +12,13 @@ import com.eltelin.erp.R;
 public class Client_SelectPhotoAlbum_Activity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final com.eltelin.erp.activity.Client_SelectPhotoAlbum_Activity target, Object source) {
     View view;
-    view = finder.a(source, R.id.tv_title, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
     target.tvTitle = (TextView) view;
-    view = finder.a(source, R.id.list_pulltorefreshlistview, "field 'mPullRefreshListView'");
+    view = finder.findRequiredView(source, R.id.list_pulltorefreshlistview, "field 'mPullRefreshListView'");
     target.mPullRefreshListView = (PullToRefreshListView) view;
-    view = finder.a(source, R.id.tv_CreateAlbum, "field 'tvCreateAlbum'");
+    view = finder.findRequiredView(source, R.id.tv_CreateAlbum, "field 'tvCreateAlbum'");
     target.tvCreateAlbum = (TextView) view;
-    view = finder.a(source, R.id.tv_Number, "field 'tvNumber'");
+    view = finder.findRequiredView(source, R.id.tv_Number, "field 'tvNumber'");
     target.tvNumber = (TextView) view;
   }
 

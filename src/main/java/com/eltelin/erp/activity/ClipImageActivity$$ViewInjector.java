@@ -11,9 +11,9 @@ import com.eltelin.erp.view.ClipImageLayout;
 public class ClipImageActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final com.eltelin.erp.activity.ClipImageActivity target, Object source) {
     View view;
-    view = finder.a(source, R.id.clipimage, "field 'clipimage'");
+    view = finder.findRequiredView(source, R.id.clipimage, "field 'clipimage'");
     target.clipimage = (ClipImageLayout) view;
-    view = finder.a(source, R.id.tv_sure, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_sure, "method 'onViewClicked'");
     view.setOnClickListener(
       new View.OnClickListener() {
         @Override public void onClick(
@@ -22,7 +22,7 @@ public class ClipImageActivity$$ViewInjector {
           target.onViewClicked(v);
         }
       });
-    view = finder.a(source, R.id.tv_canle, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_canle, "method 'onViewClicked'");
     view.setOnClickListener(
       new View.OnClickListener() {
         @Override public void onClick(

@@ -12,11 +12,11 @@ import com.eltelin.erp.R;
 public class CompanyLoanOpinionActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final com.eltelin.erp.activity.CompanyLoanOpinionActivity target, Object source) {
     View view;
-    view = finder.a(source, R.id.tv_title, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
     target.tvTitle = (TextView) view;
-    view = finder.a(source, R.id.input_opinion, "field 'inputOpinion'");
+    view = finder.findRequiredView(source, R.id.input_opinion, "field 'inputOpinion'");
     target.inputOpinion = (EditText) view;
-    view = finder.a(source, R.id.company_info_save, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.company_info_save, "method 'onViewClicked'");
     view.setOnClickListener(
       new View.OnClickListener() {
         @Override public void onClick(

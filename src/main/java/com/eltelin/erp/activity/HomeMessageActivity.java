@@ -54,7 +54,7 @@ public class HomeMessageActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home_message);
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
 
         tvTitle.setText("消息");
 
@@ -196,7 +196,7 @@ public class HomeMessageActivity extends BaseActivity {
         LinearLayout errorLayout;
 
         ViewHolder(View view) {
-            ButterKnife.a(this, view);
+            ButterKnife.inject(this, view);
         }
     }
 

@@ -28,7 +28,7 @@ public class HomeMessageDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home_message_detail);
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
         tvTitle.setText("消息详情");
         bean = (HomeMessageBean) getIntent().getSerializableExtra("bean");
         tvMessageContent.setText(bean.getContent());

@@ -15,16 +15,16 @@ import com.eltelin.erp.view.HintSideBar;
 
 public class InitiatedProjectHomeActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final com.eltelin.erp.activity.InitiatedProjectHomeActivity target, Object source) {
-    target.tvTitle = (TextView) finder.a(source, R.id.tv_title, "field 'tvTitle'");
-    target.ivSearch = (EditText) finder.a(source, R.id.iv_search, "field 'ivSearch'");
-    target.compantList = (ListView) finder.a(source, R.id.compant_list, "field 'compantList'");
-    target.errorImage = (ImageView) finder.a(source, R.id.error_image, "field 'errorImage'");
-    target.errorTvNotice = (TextView) finder.a(source, R.id.error_tv_notice, "field 'errorTvNotice'");
-    target.errorLayout = (LinearLayout) finder.a(source, R.id.error_layout, "field 'errorLayout'");
-    target.listLayout = (FrameLayout) finder.a(source, R.id.list_layout, "field 'listLayout'");
-    target.hintSideBar = (HintSideBar) finder.a(source, R.id.hintSideBar, "field 'hintSideBar'");
+    target.tvTitle = (TextView) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.ivSearch = (EditText) finder.findRequiredView(source, R.id.iv_search, "field 'ivSearch'");
+    target.compantList = (ListView) finder.findRequiredView(source, R.id.compant_list, "field 'compantList'");
+    target.errorImage = (ImageView) finder.findRequiredView(source, R.id.error_image, "field 'errorImage'");
+    target.errorTvNotice = (TextView) finder.findRequiredView(source, R.id.error_tv_notice, "field 'errorTvNotice'");
+    target.errorLayout = (LinearLayout) finder.findRequiredView(source, R.id.error_layout, "field 'errorLayout'");
+    target.listLayout = (FrameLayout) finder.findRequiredView(source, R.id.list_layout, "field 'listLayout'");
+    target.hintSideBar = (HintSideBar) finder.findRequiredView(source, R.id.hintSideBar, "field 'hintSideBar'");
     View view;
-    view = finder.a(source, R.id.initiated_new_client, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.initiated_new_client, "method 'onClick'");
     view.setOnClickListener(
       new View.OnClickListener() {
         @Override

@@ -67,7 +67,7 @@ public class InitiatedProjectHomeActivity extends BaseActivity implements Client
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_initiated_project_home);
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
         tvTitle.setText("发起项目");
         type = getIntent().getIntExtra("type", 1);
         adapter = new ClientHomeAdapter(this);

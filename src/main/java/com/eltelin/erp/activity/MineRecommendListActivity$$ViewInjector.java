@@ -13,15 +13,15 @@ import com.eltelin.erp.R;
 public class MineRecommendListActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final com.eltelin.erp.activity.MineRecommendListActivity target, Object source) {
     View view;
-    view = finder.a(source, R.id.back_img, "field 'backImg'");
+    view = finder.findRequiredView(source, R.id.back_img, "field 'backImg'");
     target.backImg = (ImageView) view;
-    view = finder.a(source, R.id.right_img, "field 'rightImg'");
+    view = finder.findRequiredView(source, R.id.right_img, "field 'rightImg'");
     target.rightImg = (ImageView) view;
-    view = finder.a(source, R.id.tv_title, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
     target.tvTitle = (TextView) view;
-    view = finder.a(source, R.id.list_pulltorefreshlistview, "field 'mPullRefreshListView'");
+    view = finder.findRequiredView(source, R.id.list_pulltorefreshlistview, "field 'mPullRefreshListView'");
     target.mPullRefreshListView = (PullToRefreshListView) view;
-    view = finder.a(source, R.id.rank_cb, "field 'rankCb'");
+    view = finder.findRequiredView(source, R.id.rank_cb, "field 'rankCb'");
     target.rankCb = (CheckBox) view;
   }
 

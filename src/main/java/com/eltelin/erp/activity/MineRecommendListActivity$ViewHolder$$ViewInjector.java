@@ -12,13 +12,13 @@ import com.eltelin.erp.R;
 public class MineRecommendListActivity$ViewHolder$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final com.eltelin.erp.activity.MineRecommendListActivity.ViewHolder target, Object source) {
     View view;
-    view = finder.a(source, R.id.error_image, "field 'errorImage'");
+    view = finder.findRequiredView(source, R.id.error_image, "field 'errorImage'");
     target.errorImage = (ImageView) view;
-    view = finder.a(source, R.id.error_tv_notice, "field 'errorTvNotice'");
+    view = finder.findRequiredView(source, R.id.error_tv_notice, "field 'errorTvNotice'");
     target.errorTvNotice = (TextView) view;
-    view = finder.a(source, R.id.error_tv_refresh, "field 'errorTvRefresh'");
+    view = finder.findRequiredView(source, R.id.error_tv_refresh, "field 'errorTvRefresh'");
     target.errorTvRefresh = (TextView) view;
-    view = finder.a(source, R.id.error_layout, "field 'errorLayout'");
+    view = finder.findRequiredView(source, R.id.error_layout, "field 'errorLayout'");
     target.errorLayout = (LinearLayout) view;
   }
 

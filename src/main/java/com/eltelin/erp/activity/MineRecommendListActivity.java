@@ -121,7 +121,7 @@ public class MineRecommendListActivity extends BaseActivity implements MineRecom
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mine_manager);
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
         initView();
     }
 
@@ -362,7 +362,7 @@ public class MineRecommendListActivity extends BaseActivity implements MineRecom
         LinearLayout errorLayout;
 
         ViewHolder(View view) {
-            ButterKnife.a(this, view);
+            ButterKnife.inject(this, view);
         }
     }
 }

@@ -15,9 +15,9 @@ import com.eltelin.erp.R;
 
 public class NewYuYueActivity$$ViewInjector {
     public static void inject(ButterKnife.Finder finder, final NewYuYueActivity target, Object source) {
-        target.tvTitle = (TextView) finder.a(source, R.id.tv_title, "field 'tvTitle'");
-        target.tvEditName = (TextView) finder.a(source, R.id.tv_edit_name, "field 'tvEditName'");
-        View view = finder.a(source, R.id.layout_connect_customer, "field 'layoutConnectCustomer' and method 'onClick'");
+        target.tvTitle = (TextView) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+        target.tvEditName = (TextView) finder.findRequiredView(source, R.id.tv_edit_name, "field 'tvEditName'");
+        View view = finder.findRequiredView(source, R.id.layout_connect_customer, "field 'layoutConnectCustomer' and method 'onClick'");
         target.layoutConnectCustomer = (RelativeLayout) view;
         view.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -25,7 +25,7 @@ public class NewYuYueActivity$$ViewInjector {
                 target.onClick(v);
             }
         });
-        view = finder.a(source, R.id.tv_time, "field 'tvTime' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.tv_time, "field 'tvTime' and method 'onClick'");
         target.tvTime = (TextView) view;
         view.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -33,9 +33,9 @@ public class NewYuYueActivity$$ViewInjector {
                 target.onClick(v);
             }
         });
-        target.layoutTime = (LinearLayout) finder.a(source, R.id.layout_time, "field 'layoutTime'");
-        target.lineView = finder.a(source, R.id.line_view, "field 'lineView'");
-        view = finder.a(source, R.id.layout_company_connect, "field 'layoutCompanyConnect' and method 'onClick'");
+        target.layoutTime = (LinearLayout) finder.findRequiredView(source, R.id.layout_time, "field 'layoutTime'");
+        target.lineView = finder.findRequiredView(source, R.id.line_view, "field 'lineView'");
+        view = finder.findRequiredView(source, R.id.layout_company_connect, "field 'layoutCompanyConnect' and method 'onClick'");
         target.layoutCompanyConnect = (LinearLayout) view;
         view.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -43,8 +43,8 @@ public class NewYuYueActivity$$ViewInjector {
                 target.onClick(v);
             }
         });
-        target.addContent = (EditText) finder.a(source, R.id.add_content, "field 'addContent'");
-        view = finder.a(source, R.id.submit_btn, "field 'submitBtn' and method 'onClick'");
+        target.addContent = (EditText) finder.findRequiredView(source, R.id.add_content, "field 'addContent'");
+        view = finder.findRequiredView(source, R.id.submit_btn, "field 'submitBtn' and method 'onClick'");
         target.submitBtn = (Button) view;
         view.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -52,10 +52,10 @@ public class NewYuYueActivity$$ViewInjector {
                 target.onClick(v);
             }
         });
-        target.tvName = (TextView) finder.a(source, R.id.tv_name, "field 'tvName'");
-        target.tvCompanyName = (TextView) finder.a(source, R.id.tv_company_name, "field 'tvCompanyName'");
-        target.cbContract = (CheckBox) finder.a(source, R.id.cb_Contract, "field 'cbContract'");
-        view = finder.a(source, R.id.iv_1, "field 'iv_1' and method 'onClick'");
+        target.tvName = (TextView) finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
+        target.tvCompanyName = (TextView) finder.findRequiredView(source, R.id.tv_company_name, "field 'tvCompanyName'");
+        target.cbContract = (CheckBox) finder.findRequiredView(source, R.id.cb_Contract, "field 'cbContract'");
+        view = finder.findRequiredView(source, R.id.iv_1, "field 'iv_1' and method 'onClick'");
         target.iv_1 = (ImageView) view;
         view.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -89,7 +89,7 @@ public class NewYuYueActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_yuyue);
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
         initData();
     }
 

@@ -111,7 +111,7 @@ public class PersonInfoActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_personinfo);
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
 
         avatarUploadListener=new SubscriberOnNextListener<ImagePath>() {
             @Override

@@ -10,16 +10,16 @@ import com.eltelin.erp.R;
 
 public class ProjectLoanOpinionActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final ProjectLoanOpinionActivity target, Object source) {
-    target.tvTitle = (TextView) finder.a(source, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = (TextView) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
     View view;
-    view = finder.a(source, R.id.right_title, "field 'rightTitle' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.right_title, "field 'rightTitle' and method 'onViewClicked'");
     target.rightTitle = (TextView) view;
     view.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.inputOpinion = (EditText) finder.a(source, R.id.input_opinion, "field 'inputOpinion'");
+    target.inputOpinion = (EditText) finder.findRequiredView(source, R.id.input_opinion, "field 'inputOpinion'");
   }
 
   public static void reset(ProjectLoanOpinionActivity target) {

@@ -12,8 +12,8 @@ import com.telrodex.widget.ClearEditText;
 
 public class SearchActivity$$ViewInjector {
     public static void inject(ButterKnife.Finder finder, final SearchActivity target, Object source) {
-        target.etSearch = (ClearEditText) finder.a(source, R.id.et_Search, "field 'etSearch'");
-        View view = finder.a(source, R.id.tv_Cancle, "field 'tvCancle' and method 'onViewClicked'");
+        target.etSearch = (ClearEditText) finder.findRequiredView(source, R.id.et_Search, "field 'etSearch'");
+        View view = finder.findRequiredView(source, R.id.tv_Cancle, "field 'tvCancle' and method 'onViewClicked'");
         target.tvCancle = (TextView) view;
         view.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -21,11 +21,11 @@ public class SearchActivity$$ViewInjector {
                 target.onViewClicked(p0);
             }
         });
-        target.customersListView = (CustomListView) finder.a(source, R.id.customers_ListView, "field 'customersListView'");
-        target.llCustomer = (LinearLayout) finder.a(source, R.id.llCustomer, "field 'llCustomer'");
-        target.markerListView = (CustomListView) finder.a(source, R.id.marker_ListView, "field 'markerListView'");
-        target.llMarker = (LinearLayout) finder.a(source, R.id.llMarker, "field 'llMarker'");
-        target.vLine = (View) finder.a(source, R.id.v_line, "field 'vLine'");
+        target.customersListView = (CustomListView) finder.findRequiredView(source, R.id.customers_ListView, "field 'customersListView'");
+        target.llCustomer = (LinearLayout) finder.findRequiredView(source, R.id.llCustomer, "field 'llCustomer'");
+        target.markerListView = (CustomListView) finder.findRequiredView(source, R.id.marker_ListView, "field 'markerListView'");
+        target.llMarker = (LinearLayout) finder.findRequiredView(source, R.id.llMarker, "field 'llMarker'");
+        target.vLine = (View) finder.findRequiredView(source, R.id.v_line, "field 'vLine'");
     }
 
     public static void reset(SearchActivity target) {

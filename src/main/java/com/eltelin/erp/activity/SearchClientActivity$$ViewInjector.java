@@ -11,8 +11,8 @@ import com.telrodex.widget.ClearEditText;
 
 public class SearchClientActivity$$ViewInjector {
     public static void inject(ButterKnife.Finder finder, final SearchClientActivity target, Object source) {
-        target.etSearch = (ClearEditText) finder.a(source, R.id.et_Search, "field 'etSearch'");
-        View view = finder.a(source, R.id.back_img, "field 'backImg' and method 'onViewClicked'");
+        target.etSearch = (ClearEditText) finder.findRequiredView(source, R.id.et_Search, "field 'etSearch'");
+        View view = finder.findRequiredView(source, R.id.back_img, "field 'backImg' and method 'onViewClicked'");
         target.backImg = (ImageView) view;
         view.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -20,7 +20,7 @@ public class SearchClientActivity$$ViewInjector {
                 target.onViewClicked(p0);
             }
         });
-        target.listView = (ListView) finder.a(source, R.id.listView, "field 'listView'");
+        target.listView = (ListView) finder.findRequiredView(source, R.id.listView, "field 'listView'");
     }
 
     public static void reset(SearchClientActivity target) {

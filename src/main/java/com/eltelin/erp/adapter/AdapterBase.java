@@ -104,6 +104,42 @@ public abstract class AdapterBase<T> extends BaseAdapter {
         notifyDataSetChanged();
     }
 
+    public void setData(List<T> items) {
+        setItems(items);
+    }
+
+    public void setList(List<T> items) {
+        setItems(items);
+    }
+
+    public void addData(List<T> items) {
+        addItems(items);
+    }
+
+    public List<T> getData() {
+        return getItems();
+    }
+
+    public List<T> getList() {
+        return getItems();
+    }
+
+    public T getBean(int position) {
+        return getItem(position);
+    }
+
+    public void clearData() {
+        clear();
+    }
+
+    public void clearItems() {
+        clear();
+    }
+
+    public void removeItem2(int position) {
+        removeItem(position);
+    }
+
     protected void setContext(Context context) {
         this.context = context;
     }

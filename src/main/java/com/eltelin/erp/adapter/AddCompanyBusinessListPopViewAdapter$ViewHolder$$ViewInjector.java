@@ -9,8 +9,8 @@ import com.eltelin.erp.R;
 
 public class AddCompanyBusinessListPopViewAdapter$ViewHolder$$ViewInjector {
     public static void inject(ButterKnife.Finder finder, AddCompanyBusinessListPopViewAdapter.ViewHolder target, Object source) {
-        target.tvPopviewTitle = (TextView) finder.a(source, R.id.tv_popview_title, "field 'tvPopviewTitle'");
-        target.imageDuihao = (ImageView) finder.a(source, R.id.image_duihao, "field 'imageDuihao'");
+        target.tvPopviewTitle = (TextView) finder.findRequiredView(source, R.id.tv_popview_title, "field 'tvPopviewTitle'");
+        target.imageDuihao = (ImageView) finder.findRequiredView(source, R.id.image_duihao, "field 'imageDuihao'");
     }
 
     public static void reset(AddCompanyBusinessListPopViewAdapter.ViewHolder target) {

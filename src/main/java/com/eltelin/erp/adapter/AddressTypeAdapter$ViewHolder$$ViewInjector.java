@@ -8,7 +8,7 @@ import com.eltelin.erp.R;
 
 public class AddressTypeAdapter$ViewHolder$$ViewInjector {
     public static void inject(ButterKnife.Finder finder, AddressTypeAdapter.ViewHolder target, Object source) {
-        target.tvList = (TextView) finder.a(source, R.id.tv_list, "field 'tvList'");
+        target.tvList = (TextView) finder.findRequiredView(source, R.id.tv_list, "field 'tvList'");
     }
 
     public static void reset(AddressTypeAdapter.ViewHolder target) {

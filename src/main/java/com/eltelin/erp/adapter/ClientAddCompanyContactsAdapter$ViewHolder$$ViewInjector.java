@@ -9,11 +9,11 @@ import com.eltelin.erp.R;
 
 public class ClientAddCompanyContactsAdapter$ViewHolder$$ViewInjector {
     public static void inject(ButterKnife.Finder finder, ClientAddCompanyContactsAdapter.ViewHolder target, Object source) {
-        target.tvName = (TextView) finder.a(source, R.id.tv_Name, "field 'tvName'");
-        target.tvPhoneNumber = (TextView) finder.a(source, R.id.tv_PhoneNumber, "field 'tvPhoneNumber'");
-        target.tvJuese = (TextView) finder.a(source, R.id.tv_Juese, "field 'tvJuese'");
-        target.tvFuZeRen = (TextView) finder.a(source, R.id.tv_FuZeRen, "field 'tvFuZeRen'");
-        target.btDel = (Button) finder.a(source, R.id.bt_Del, "field 'btDel'");
+        target.tvName = (TextView) finder.findRequiredView(source, R.id.tv_Name, "field 'tvName'");
+        target.tvPhoneNumber = (TextView) finder.findRequiredView(source, R.id.tv_PhoneNumber, "field 'tvPhoneNumber'");
+        target.tvJuese = (TextView) finder.findRequiredView(source, R.id.tv_Juese, "field 'tvJuese'");
+        target.tvFuZeRen = (TextView) finder.findRequiredView(source, R.id.tv_FuZeRen, "field 'tvFuZeRen'");
+        target.btDel = (Button) finder.findRequiredView(source, R.id.bt_Del, "field 'btDel'");
     }
 
     public static void reset(ClientAddCompanyContactsAdapter.ViewHolder target) {

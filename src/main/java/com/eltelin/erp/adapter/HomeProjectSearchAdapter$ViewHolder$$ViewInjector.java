@@ -9,8 +9,8 @@ import com.eltelin.erp.view.CustomListView;
 
 public class HomeProjectSearchAdapter$ViewHolder$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final HomeProjectSearchAdapter.ViewHolder target, Object source) {
-    target.tvTitle = (TextView) finder.a(source, R.id.tv_Title, "field 'tvTitle'");
-    target.cousomListView = (CustomListView) finder.a(source, R.id.cousomListView, "field 'cousomListView'");
+    target.tvTitle = (TextView) finder.findRequiredView(source, R.id.tv_Title, "field 'tvTitle'");
+    target.cousomListView = (CustomListView) finder.findRequiredView(source, R.id.cousomListView, "field 'cousomListView'");
   }
 
   public static void reset(HomeProjectSearchAdapter.ViewHolder target) {

@@ -9,8 +9,8 @@ import com.eltelin.erp.view.CustomGridView;
 
 public class HomeScreeningconditionsAdapter$ViewHolder$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final HomeScreeningconditionsAdapter.ViewHolder target, Object source) {
-    target.tvTitle = (TextView) finder.a(source, R.id.tv_Title, "field 'tvTitle'");
-    target.cousomGridView = (CustomGridView) finder.a(source, R.id.cousomGridView, "field 'cousomGridView'");
+    target.tvTitle = (TextView) finder.findRequiredView(source, R.id.tv_Title, "field 'tvTitle'");
+    target.cousomGridView = (CustomGridView) finder.findRequiredView(source, R.id.cousomGridView, "field 'cousomGridView'");
   }
 
   public static void reset(HomeScreeningconditionsAdapter.ViewHolder target) {

@@ -13,13 +13,13 @@ public class IndividualProjectBaseDataInfoAdapter$ViewHolder10$$ViewInjector
 {
     public static void inject(ButterKnife.Finder finder, IndividualProjectBaseDataInfoAdapter.ViewHolder10 holder, Object source)
     {
-        holder.itemProjectBasedataInfo4ReviewType = finder.a(source, R.id.item_project_basedata_info4_review_type, "field 'itemProjectBasedataInfo4ReviewType'");
-        holder.itemProjectBasedataInfo4TvName = ((TextView)finder.a(source, R.id.item_project_basedata_info4_tv_name, "field 'itemProjectBasedataInfo4TvName'"));
-        holder.itemProjectBasedataInfo4TvInput = ((EditText)finder.a(source, R.id.item_project_basedata_info4_tv_input, "field 'itemProjectBasedataInfo4TvInput'"));
-        holder.itemProjectBasedataInfo4TvDetail = ((TextView)finder.a(source, R.id.item_project_basedata_info4_tv_detail, "field 'itemProjectBasedataInfo4TvDetail'"));
-        holder.itemProjectBasedataInfo4Cancle = ((LinearLayout)finder.a(source, R.id.item_project_basedata_info4_cancle, "field 'itemProjectBasedataInfo4Cancle'"));
-        holder.itemProjectBasedataInfo4Sure = ((LinearLayout)finder.a(source, R.id.item_project_basedata_info4_sure, "field 'itemProjectBasedataInfo4Sure'"));
-        holder.itemProjectBasedataInfo4Swipemenulayout = ((SwipeMenuLayout)finder.a(source, R.id.item_project_basedata_info4_swipemenulayout, "field 'itemProjectBasedataInfo4Swipemenulayout'"));
+        holder.itemProjectBasedataInfo4ReviewType = finder.findRequiredView(source, R.id.item_project_basedata_info4_review_type, "field 'itemProjectBasedataInfo4ReviewType'");
+        holder.itemProjectBasedataInfo4TvName = ((TextView)finder.findRequiredView(source, R.id.item_project_basedata_info4_tv_name, "field 'itemProjectBasedataInfo4TvName'"));
+        holder.itemProjectBasedataInfo4TvInput = ((EditText)finder.findRequiredView(source, R.id.item_project_basedata_info4_tv_input, "field 'itemProjectBasedataInfo4TvInput'"));
+        holder.itemProjectBasedataInfo4TvDetail = ((TextView)finder.findRequiredView(source, R.id.item_project_basedata_info4_tv_detail, "field 'itemProjectBasedataInfo4TvDetail'"));
+        holder.itemProjectBasedataInfo4Cancle = ((LinearLayout)finder.findRequiredView(source, R.id.item_project_basedata_info4_cancle, "field 'itemProjectBasedataInfo4Cancle'"));
+        holder.itemProjectBasedataInfo4Sure = ((LinearLayout)finder.findRequiredView(source, R.id.item_project_basedata_info4_sure, "field 'itemProjectBasedataInfo4Sure'"));
+        holder.itemProjectBasedataInfo4Swipemenulayout = ((SwipeMenuLayout)finder.findRequiredView(source, R.id.item_project_basedata_info4_swipemenulayout, "field 'itemProjectBasedataInfo4Swipemenulayout'"));
     }
 
     public static void reset(IndividualProjectBaseDataInfoAdapter.ViewHolder10 holder)

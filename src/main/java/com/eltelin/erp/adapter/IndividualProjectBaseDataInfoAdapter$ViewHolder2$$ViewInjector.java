@@ -13,12 +13,12 @@ public class IndividualProjectBaseDataInfoAdapter$ViewHolder2$$ViewInjector
 {
     public static void inject(ButterKnife.Finder finder, IndividualProjectBaseDataInfoAdapter.ViewHolder2 holder, Object source)
     {
-        holder.itemProjectBasedataInfo2ReviewType = finder.a(source, R.id.item_project_basedata_info2_review_type, "field 'itemProjectBasedataInfo2ReviewType'");
-        holder.itemProjectBasedataInfo2TvName = ((TextView)finder.a(source, R.id.item_project_basedata_info2_tv_name, "field 'itemProjectBasedataInfo2TvName'"));
-        holder.itemProjectBasedataInfo2TvInput = ((EditText)finder.a(source, R.id.item_project_basedata_info2_tv_input, "field 'itemProjectBasedataInfo2TvInput'"));
-        holder.itemProjectBasedataInfo2Cancle = ((LinearLayout)finder.a(source, R.id.item_project_basedata_info2_cancle, "field 'itemProjectBasedataInfo2Cancle'"));
-        holder.itemProjectBasedataInfo2Sure = ((LinearLayout)finder.a(source, R.id.item_project_basedata_info2_sure, "field 'itemProjectBasedataInfo2Sure'"));
-        holder.itemProjectBasedataInfo2Swipemenulayout = ((SwipeMenuLayout)finder.a(source, R.id.item_project_basedata_info2_swipemenulayout, "field 'itemProjectBasedataInfo2Swipemenulayout'"));
+        holder.itemProjectBasedataInfo2ReviewType = finder.findRequiredView(source, R.id.item_project_basedata_info2_review_type, "field 'itemProjectBasedataInfo2ReviewType'");
+        holder.itemProjectBasedataInfo2TvName = ((TextView)finder.findRequiredView(source, R.id.item_project_basedata_info2_tv_name, "field 'itemProjectBasedataInfo2TvName'"));
+        holder.itemProjectBasedataInfo2TvInput = ((EditText)finder.findRequiredView(source, R.id.item_project_basedata_info2_tv_input, "field 'itemProjectBasedataInfo2TvInput'"));
+        holder.itemProjectBasedataInfo2Cancle = ((LinearLayout)finder.findRequiredView(source, R.id.item_project_basedata_info2_cancle, "field 'itemProjectBasedataInfo2Cancle'"));
+        holder.itemProjectBasedataInfo2Sure = ((LinearLayout)finder.findRequiredView(source, R.id.item_project_basedata_info2_sure, "field 'itemProjectBasedataInfo2Sure'"));
+        holder.itemProjectBasedataInfo2Swipemenulayout = ((SwipeMenuLayout)finder.findRequiredView(source, R.id.item_project_basedata_info2_swipemenulayout, "field 'itemProjectBasedataInfo2Swipemenulayout'"));
     }
 
     public static void reset(IndividualProjectBaseDataInfoAdapter.ViewHolder2 holder)

@@ -11,10 +11,10 @@ public class MyManagerNewChildAdapter$ViewHolder$$ViewInjector
 {
   public static void inject(ButterKnife.Finder finder, final MyManagerNewChildAdapter.ViewHolder holder, Object source)
   {
-    holder.tvName = ((TextView)finder.a(source, R.id.tv_Name, "field 'tvName'"));
-    holder.ivLevel = ((TextView)finder.a(source, R.id.iv_Level, "field 'ivLevel'"));
-    holder.managerLayout = ((LinearLayout)finder.a(source, R.id.manager_layout, "field 'managerLayout'"));
-    holder.layoutAddContacts = ((LinearLayout)finder.a(source, R.id.layout_add_contacts, "field 'layoutAddContacts'"));
+    holder.tvName = ((TextView)finder.findRequiredView(source, R.id.tv_Name, "field 'tvName'"));
+    holder.ivLevel = ((TextView)finder.findRequiredView(source, R.id.iv_Level, "field 'ivLevel'"));
+    holder.managerLayout = ((LinearLayout)finder.findRequiredView(source, R.id.manager_layout, "field 'managerLayout'"));
+    holder.layoutAddContacts = ((LinearLayout)finder.findRequiredView(source, R.id.layout_add_contacts, "field 'layoutAddContacts'"));
   }
 
   public static void reset(MyManagerNewChildAdapter.ViewHolder holder)

@@ -10,13 +10,13 @@ import com.eltelin.erp.view.SwipeMenuLayout;
 
 public class NewHomeMyDraftListAdapter$ViewHolder$$ViewInjector {
     public static void inject(ButterKnife.Finder finder, final NewHomeMyDraftListAdapter.ViewHolder holder, Object source) {
-        holder.tvProjectCompanyName = ((TextView) finder.a(source, R.id.tv_project_company_name, "field 'tvProjectCompanyName'"));
-        holder.tvProjectTypeName = ((TextView) finder.a(source, R.id.tv_project_type_name, "field 'tvProjectTypeName'"));
-        holder.vLine = finder.a(source, R.id.v_line, "field 'vLine'");
-        holder.tvProjectTime = ((TextView) finder.a(source, R.id.tv_project_time, "field 'tvProjectTime'"));
-        holder.linearRoot = ((LinearLayout) finder.a(source, R.id.linearRoot, "field 'linearRoot'"));
-        holder.layoutDelete = ((LinearLayout) finder.a(source, R.id.layout_delete, "field 'layoutDelete'"));
-        holder.layoutSwipemenu = ((SwipeMenuLayout) finder.a(source, R.id.layout_swipemenu, "field 'layoutSwipemenu'"));
+        holder.tvProjectCompanyName = ((TextView) finder.findRequiredView(source, R.id.tv_project_company_name, "field 'tvProjectCompanyName'"));
+        holder.tvProjectTypeName = ((TextView) finder.findRequiredView(source, R.id.tv_project_type_name, "field 'tvProjectTypeName'"));
+        holder.vLine = finder.findRequiredView(source, R.id.v_line, "field 'vLine'");
+        holder.tvProjectTime = ((TextView) finder.findRequiredView(source, R.id.tv_project_time, "field 'tvProjectTime'"));
+        holder.linearRoot = ((LinearLayout) finder.findRequiredView(source, R.id.linearRoot, "field 'linearRoot'"));
+        holder.layoutDelete = ((LinearLayout) finder.findRequiredView(source, R.id.layout_delete, "field 'layoutDelete'"));
+        holder.layoutSwipemenu = ((SwipeMenuLayout) finder.findRequiredView(source, R.id.layout_swipemenu, "field 'layoutSwipemenu'"));
     }
 
     public static void reset(NewHomeMyDraftListAdapter.ViewHolder holder) {

@@ -10,9 +10,9 @@ public class NewHomeMyProjectListAdapter$ViewHolder$$ViewInjector
 {
   public static void inject(ButterKnife.Finder finder, final NewHomeMyProjectListAdapter.ViewHolder holder, Object source)
   {
-    holder.tvProjectType = ((TextView)finder.a(source, R.id.tv_project_type, "field 'tvProjectType'"));
-    holder.tvProjectCompanyName = ((TextView)finder.a(source, R.id.tv_project_company_name, "field 'tvProjectCompanyName'"));
-    holder.tvProjectTime = ((TextView)finder.a(source, R.id.tv_project_time, "field 'tvProjectTime'"));
+    holder.tvProjectType = ((TextView)finder.findRequiredView(source, R.id.tv_project_type, "field 'tvProjectType'"));
+    holder.tvProjectCompanyName = ((TextView)finder.findRequiredView(source, R.id.tv_project_company_name, "field 'tvProjectCompanyName'"));
+    holder.tvProjectTime = ((TextView)finder.findRequiredView(source, R.id.tv_project_time, "field 'tvProjectTime'"));
   }
 
   public static void reset(NewHomeMyProjectListAdapter.ViewHolder holder)

@@ -10,12 +10,12 @@ public class ProjectCheckListAdapter$ViewHolder$$ViewInjector
 {
   public static void inject(ButterKnife.Finder finder, final ProjectCheckListAdapter.ViewHolder holder, Object source)
   {
-    holder.tvProjectTypeName = ((TextView)finder.a(source, R.id.tv_project_type_name, "field 'tvProjectTypeName'"));
-    holder.tvProjectNumber = ((TextView)finder.a(source, R.id.tv_project_number, "field 'tvProjectNumber'"));
-    holder.tvProjectSaveName = ((TextView)finder.a(source, R.id.tv_project_save_name, "field 'tvProjectSaveName'"));
-    holder.tvProjectType = ((TextView)finder.a(source, R.id.tv_project_type, "field 'tvProjectType'"));
-    holder.tvProjectCompanyName = ((TextView)finder.a(source, R.id.tv_project_company_name, "field 'tvProjectCompanyName'"));
-    holder.tvProjectTime = ((TextView)finder.a(source, R.id.tv_project_time, "field 'tvProjectTime'"));
+    holder.tvProjectTypeName = ((TextView)finder.findRequiredView(source, R.id.tv_project_type_name, "field 'tvProjectTypeName'"));
+    holder.tvProjectNumber = ((TextView)finder.findRequiredView(source, R.id.tv_project_number, "field 'tvProjectNumber'"));
+    holder.tvProjectSaveName = ((TextView)finder.findRequiredView(source, R.id.tv_project_save_name, "field 'tvProjectSaveName'"));
+    holder.tvProjectType = ((TextView)finder.findRequiredView(source, R.id.tv_project_type, "field 'tvProjectType'"));
+    holder.tvProjectCompanyName = ((TextView)finder.findRequiredView(source, R.id.tv_project_company_name, "field 'tvProjectCompanyName'"));
+    holder.tvProjectTime = ((TextView)finder.findRequiredView(source, R.id.tv_project_time, "field 'tvProjectTime'"));
   }
 
   public static void reset(ProjectCheckListAdapter.ViewHolder holder)

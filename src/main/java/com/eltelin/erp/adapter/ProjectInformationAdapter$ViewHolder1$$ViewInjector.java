@@ -11,7 +11,7 @@ import com.eltelin.erp.R;
  */
 public class ProjectInformationAdapter$ViewHolder1$$ViewInjector {
 	public static void inject(ButterKnife.Finder finder, ProjectInformationAdapter.ViewHolder1 target, Object source) {
-		target.projectInformation1Name = (TextView) finder.a(source, R.id.project_information1_name,
+		target.projectInformation1Name = (TextView) finder.findRequiredView(source, R.id.project_information1_name,
 				"field 'projectInformation1Name'");
 	}
 

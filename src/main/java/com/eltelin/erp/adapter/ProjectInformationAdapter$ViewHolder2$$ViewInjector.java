@@ -14,25 +14,25 @@ import com.eltelin.erp.view.SwipeMenuLayout;
  */
 public class ProjectInformationAdapter$ViewHolder2$$ViewInjector {
     public static void inject(ButterKnife.Finder finder, ProjectInformationAdapter.ViewHolder2 target, Object source) {
-        target.itemProjectInformation2ReviewType = finder.a(source, R.id.item_project_information2_review_type,
+        target.itemProjectInformation2ReviewType = finder.findRequiredView(source, R.id.item_project_information2_review_type,
                 "field 'itemProjectInformation2ReviewType'");
-        target.itemProjectInformation2PhotoNum = (TextView) finder.a(source, R.id.item_project_information2_photo_num,
+        target.itemProjectInformation2PhotoNum = (TextView) finder.findRequiredView(source, R.id.item_project_information2_photo_num,
                 "field 'itemProjectInformation2PhotoNum'");
-        target.itemProjectInformation2Title = (TextView) finder.a(source, R.id.item_project_information2_title,
+        target.itemProjectInformation2Title = (TextView) finder.findRequiredView(source, R.id.item_project_information2_title,
                 "field 'itemProjectInformation2Title'");
-        target.itemProjectInformation2Detail = (TextView) finder.a(source, R.id.item_project_information2_detail,
+        target.itemProjectInformation2Detail = (TextView) finder.findRequiredView(source, R.id.item_project_information2_detail,
                 "field 'itemProjectInformation2Detail'");
-        target.itemProjectInformation2PhotoJiahao = (ImageView) finder.a(source, R.id.item_project_information2_photo_jiahao,
+        target.itemProjectInformation2PhotoJiahao = (ImageView) finder.findRequiredView(source, R.id.item_project_information2_photo_jiahao,
                 "field 'itemProjectInformation2PhotoJiahao'");
-        target.itemProjectInformation2PhotoLayout = (LinearLayout) finder.a(source,
+        target.itemProjectInformation2PhotoLayout = (LinearLayout) finder.findRequiredView(source,
                 R.id.item_project_information2_photo_layout, "field 'itemProjectInformation2PhotoLayout'");
-        target.itemProjectBasedataInfo2Cancle = (LinearLayout) finder.a(source, R.id.item_project_basedata_info2_cancle,
+        target.itemProjectBasedataInfo2Cancle = (LinearLayout) finder.findRequiredView(source, R.id.item_project_basedata_info2_cancle,
                 "field 'itemProjectBasedataInfo2Cancle'");
-        target.itemProjectBasedataInfo2Sure = (LinearLayout) finder.a(source, R.id.item_project_basedata_info2_sure,
+        target.itemProjectBasedataInfo2Sure = (LinearLayout) finder.findRequiredView(source, R.id.item_project_basedata_info2_sure,
                 "field 'itemProjectBasedataInfo2Sure'");
-        target.itemProjectBasedataInfo2Swipemenulayout = (SwipeMenuLayout) finder.a(source,
+        target.itemProjectBasedataInfo2Swipemenulayout = (SwipeMenuLayout) finder.findRequiredView(source,
                 R.id.item_project_basedata_info2_swipemenulayout, "field 'itemProjectBasedataInfo2Swipemenulayout'");
-        target.itemProjectInformation2Layout = (LinearLayout) finder.a(source, R.id.item_project_information2_layout,
+        target.itemProjectInformation2Layout = (LinearLayout) finder.findRequiredView(source, R.id.item_project_information2_layout,
                 "field 'itemProjectInformation2Layout'");
     }
 

@@ -12,9 +12,9 @@ import com.eltelin.erp.R;
  */
 public class ProjectProgressAdapter$ViewHolder$$ViewInjector {
     public static void inject(ButterKnife.Finder finder, ProjectProgressAdapter.ViewHolder target, Object source) {
-        target.ivType = (ImageView) finder.a(source, R.id.iv_Type, "field 'ivType'");
-        target.tvTitle = (TextView) finder.a(source, R.id.tv_Title, "field 'tvTitle'");
-        target.tvTime = (TextView) finder.a(source, R.id.tv_Time, "field 'tvTime'");
+        target.ivType = (ImageView) finder.findRequiredView(source, R.id.iv_Type, "field 'ivType'");
+        target.tvTitle = (TextView) finder.findRequiredView(source, R.id.tv_Title, "field 'tvTitle'");
+        target.tvTime = (TextView) finder.findRequiredView(source, R.id.tv_Time, "field 'tvTime'");
     }
 
     public static void reset(ProjectProgressAdapter.ViewHolder target) {

@@ -11,12 +11,12 @@ import com.eltelin.erp.R;
  */
 public class ProjectWindControlListAdapter$ViewHolder$$ViewInjector {
 	public static void inject(ButterKnife.Finder finder, ProjectWindControlListAdapter.ViewHolder target, Object source) {
-		target.tvProjectTypeName = (TextView) finder.a(source, R.id.tv_project_type_name, "field 'tvProjectTypeName'");
-		target.tvProjectNumber = (TextView) finder.a(source, R.id.tv_project_number, "field 'tvProjectNumber'");
-		target.tvProjectType = (TextView) finder.a(source, R.id.tv_project_type, "field 'tvProjectType'");
-		target.tvProjectCompanyName = (TextView) finder.a(source, R.id.tv_project_company_name,
+		target.tvProjectTypeName = (TextView) finder.findRequiredView(source, R.id.tv_project_type_name, "field 'tvProjectTypeName'");
+		target.tvProjectNumber = (TextView) finder.findRequiredView(source, R.id.tv_project_number, "field 'tvProjectNumber'");
+		target.tvProjectType = (TextView) finder.findRequiredView(source, R.id.tv_project_type, "field 'tvProjectType'");
+		target.tvProjectCompanyName = (TextView) finder.findRequiredView(source, R.id.tv_project_company_name,
 				"field 'tvProjectCompanyName'");
-		target.tvProjectTime = (TextView) finder.a(source, R.id.tv_project_time, "field 'tvProjectTime'");
+		target.tvProjectTime = (TextView) finder.findRequiredView(source, R.id.tv_project_time, "field 'tvProjectTime'");
 	}
 
 	public static void reset(ProjectWindControlListAdapter.ViewHolder target) {

@@ -11,10 +11,10 @@ import com.eltelin.erp.R;
  */
 public class RepayAccrualFragmentAdapter$ViewHolder$$ViewInjector {
 	public static void inject(ButterKnife.Finder finder, RepayAccrualFragmentAdapter.ViewHolder target, Object source) {
-		target.tvDaikuanType = (TextView) finder.a(source, R.id.tv_daikuan_type, "field 'tvDaikuanType'");
-		target.tvBianhao = (TextView) finder.a(source, R.id.tv_bianhao, "field 'tvBianhao'");
-		target.companyNameTextview = (TextView) finder.a(source, R.id.company_name_textview, "field 'companyNameTextview'");
-		target.tvState = (TextView) finder.a(source, R.id.tv_state, "field 'tvState'");
+		target.tvDaikuanType = (TextView) finder.findRequiredView(source, R.id.tv_daikuan_type, "field 'tvDaikuanType'");
+		target.tvBianhao = (TextView) finder.findRequiredView(source, R.id.tv_bianhao, "field 'tvBianhao'");
+		target.companyNameTextview = (TextView) finder.findRequiredView(source, R.id.company_name_textview, "field 'companyNameTextview'");
+		target.tvState = (TextView) finder.findRequiredView(source, R.id.tv_state, "field 'tvState'");
 	}
 
 	public static void reset(RepayAccrualFragmentAdapter.ViewHolder target) {

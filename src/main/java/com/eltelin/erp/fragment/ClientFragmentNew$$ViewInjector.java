@@ -15,7 +15,7 @@ import com.eltelin.erp.view.HintSideBar;
 public class ClientFragmentNew$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final ClientFragmentNew target, Object source) {
     View view;
-    view = finder.a(source, R.id.img_btn_message, "field 'imgBtnMessage' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.img_btn_message, "field 'imgBtnMessage' and method 'onClick'");
     target.imgBtnMessage = (ImageView) view;
     view.setOnClickListener(
       new android.view.View.OnClickListener() {
@@ -25,11 +25,11 @@ public class ClientFragmentNew$$ViewInjector {
           target.onClick(v);
         }
       });
-    view = finder.a(source, R.id.hintSideBar, "field 'hintSideBar'");
+    view = finder.findRequiredView(source, R.id.hintSideBar, "field 'hintSideBar'");
     target.hintSideBar = (HintSideBar) view;
-    view = finder.a(source, R.id.list_pulltorefreshlistview, "field 'mPullRefreshListView'");
+    view = finder.findRequiredView(source, R.id.list_pulltorefreshlistview, "field 'mPullRefreshListView'");
     target.mPullRefreshListView = (ListView) view;
-    view = finder.a(source, R.id.home_new_filter, "field 'homeNewFilter' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.home_new_filter, "field 'homeNewFilter' and method 'onClick'");
     target.homeNewFilter = (TextView) view;
     view.setOnClickListener(
       new android.view.View.OnClickListener() {
@@ -39,19 +39,19 @@ public class ClientFragmentNew$$ViewInjector {
           target.onClick(v);
         }
       });
-    view = finder.a(source, R.id.error_image, "field 'errorImage'");
+    view = finder.findRequiredView(source, R.id.error_image, "field 'errorImage'");
     target.errorImage = (ImageView) view;
-    view = finder.a(source, R.id.error_tv_notice, "field 'errorTvNotice'");
+    view = finder.findRequiredView(source, R.id.error_tv_notice, "field 'errorTvNotice'");
     target.errorTvNotice = (TextView) view;
-    view = finder.a(source, R.id.error_tv_refresh, "field 'errorTvRefresh'");
+    view = finder.findRequiredView(source, R.id.error_tv_refresh, "field 'errorTvRefresh'");
     target.errorTvRefresh = (TextView) view;
-    view = finder.a(source, R.id.error_layout, "field 'errorLayout'");
+    view = finder.findRequiredView(source, R.id.error_layout, "field 'errorLayout'");
     target.errorLayout = (LinearLayout) view;
-    view = finder.a(source, R.id.data_layout, "field 'dataLayout'");
+    view = finder.findRequiredView(source, R.id.data_layout, "field 'dataLayout'");
     target.dataLayout = (FrameLayout) view;
-    view = finder.a(source, R.id.title_text, "field 'titleText'");
+    view = finder.findRequiredView(source, R.id.title_text, "field 'titleText'");
     target.titleText = (TextView) view;
-    view = finder.a(source, R.id.r_Search, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.r_Search, "method 'onClick'");
     view.setOnClickListener(
       new android.view.View.OnClickListener() {
         @Override public void onClick(

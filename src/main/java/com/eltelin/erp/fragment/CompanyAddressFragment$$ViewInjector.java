@@ -10,7 +10,7 @@ import com.eltelin.erp.R;
 public class CompanyAddressFragment$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, CompanyAddressFragment target, Object source) {
     View view;
-    view = finder.a(source, R.id.list_pulltorefreshlistview, "field 'listPulltorefreshlistview'");
+    view = finder.findRequiredView(source, R.id.list_pulltorefreshlistview, "field 'listPulltorefreshlistview'");
     target.listPulltorefreshlistview = (PullToRefreshListView) view;
   }
 

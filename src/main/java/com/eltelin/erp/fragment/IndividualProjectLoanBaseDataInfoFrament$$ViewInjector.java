@@ -13,10 +13,10 @@ public class IndividualProjectLoanBaseDataInfoFrament$$ViewInjector
 
 	public static void inject(ButterKnife.Finder finder, final com.eltelin.erp.fragment.IndividualProjectLoanBaseDataInfoFrament target, Object source)
 	{
-		target.basedataInfoListview = (ListView) finder.a(source, R.id.basedata_info_listview, "field 'basedataInfoListview'");
-		target.basedataInfoBottomLayout = (LinearLayout) finder.a(source, R.id.basedata_info_bottom_layout, "field 'basedataInfoBottomLayout'");
+		target.basedataInfoListview = (ListView) finder.findRequiredView(source, R.id.basedata_info_listview, "field 'basedataInfoListview'");
+		target.basedataInfoBottomLayout = (LinearLayout) finder.findRequiredView(source, R.id.basedata_info_bottom_layout, "field 'basedataInfoBottomLayout'");
 		View view;
-		view = finder.a(source, R.id.company_info_save, "method 'onClick'");
+		view = finder.findRequiredView(source, R.id.company_info_save, "method 'onClick'");
 		view.setOnClickListener(new View.OnClickListener()
 		{
 

@@ -14,13 +14,13 @@ import com.telrodex.widget.CircularImage;
 public class MineFragment$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final MineFragment target, Object source) {
     View view;
-    target.titleText = (TextView) finder.a(source, R.id.title_text, "field 'titleText'");
-    target.ivPersonInfo = (CircularImage) finder.a(source, R.id.iv_person_info, "field 'ivPersonInfo'");
-    target.mineUserName = (TextView) finder.a(source, R.id.mine_user_name, "field 'mineUserName'");
-    target.mineUserType = (TextView) finder.a(source, R.id.mine_user_type, "field 'mineUserType'");
-    target.mineUserPhone = (TextView) finder.a(source, R.id.mine_user_phone, "field 'mineUserPhone'");
-    target.pullRefreshScrollview = (SuperSwipeRefreshLayout) finder.a(source, R.id.pull_refresh_scrollview, "field 'pullRefreshScrollview'");
-    view = finder.a(source, R.id.iv_TuiJianChuangFen, "field 'ivTuiJianChuangFen' and method 'onClick'");
+    target.titleText = (TextView) finder.findRequiredView(source, R.id.title_text, "field 'titleText'");
+    target.ivPersonInfo = (CircularImage) finder.findRequiredView(source, R.id.iv_person_info, "field 'ivPersonInfo'");
+    target.mineUserName = (TextView) finder.findRequiredView(source, R.id.mine_user_name, "field 'mineUserName'");
+    target.mineUserType = (TextView) finder.findRequiredView(source, R.id.mine_user_type, "field 'mineUserType'");
+    target.mineUserPhone = (TextView) finder.findRequiredView(source, R.id.mine_user_phone, "field 'mineUserPhone'");
+    target.pullRefreshScrollview = (SuperSwipeRefreshLayout) finder.findRequiredView(source, R.id.pull_refresh_scrollview, "field 'pullRefreshScrollview'");
+    view = finder.findRequiredView(source, R.id.iv_TuiJianChuangFen, "field 'ivTuiJianChuangFen' and method 'onClick'");
     target.ivTuiJianChuangFen = (ImageView) view;
     view.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -28,8 +28,8 @@ public class MineFragment$$ViewInjector {
         target.onClick(p0);
       }
     });
-    target.viewpager = (ViewPager) finder.a(source, R.id.viewpager, "field 'viewpager'");
-    view = finder.a(source, R.id.mine_my_manager, "field 'mineMyManager' and method 'onClick'");
+    target.viewpager = (ViewPager) finder.findRequiredView(source, R.id.viewpager, "field 'viewpager'");
+    view = finder.findRequiredView(source, R.id.mine_my_manager, "field 'mineMyManager' and method 'onClick'");
     target.mineMyManager = (TextView) view;
     view.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -37,8 +37,8 @@ public class MineFragment$$ViewInjector {
         target.onClick(p0);
       }
     });
-    target.view1 = finder.a(source, R.id.view1, "field 'view1'");
-    view = finder.a(source, R.id.mine_my_guwen, "field 'mineMyGuwen' and method 'onClick'");
+    target.view1 = finder.findRequiredView(source, R.id.view1, "field 'view1'");
+    view = finder.findRequiredView(source, R.id.mine_my_guwen, "field 'mineMyGuwen' and method 'onClick'");
     target.mineMyGuwen = (TextView) view;
     view.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -46,8 +46,8 @@ public class MineFragment$$ViewInjector {
         target.onClick(p0);
       }
     });
-    target.view2 = finder.a(source, R.id.view2, "field 'view2'");
-    view = finder.a(source, R.id.mine_my_tuijian, "field 'mineMyTuijian' and method 'onClick'");
+    target.view2 = finder.findRequiredView(source, R.id.view2, "field 'view2'");
+    view = finder.findRequiredView(source, R.id.mine_my_tuijian, "field 'mineMyTuijian' and method 'onClick'");
     target.mineMyTuijian = (TextView) view;
     view.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -55,15 +55,15 @@ public class MineFragment$$ViewInjector {
         target.onClick(p0);
       }
     });
-    target.view3 = finder.a(source, R.id.view3, "field 'view3'");
-    view = finder.a(source, R.id.mine_user_info_layout, "method 'onClick'");
+    target.view3 = finder.findRequiredView(source, R.id.view3, "field 'view3'");
+    view = finder.findRequiredView(source, R.id.mine_user_info_layout, "method 'onClick'");
     view.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.a(source, R.id.img_btn_message, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.img_btn_message, "method 'onClick'");
     view.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View p0) {

@@ -14,9 +14,9 @@ import com.eltelin.erp.R;
 public class YuYueFragment$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final YuYueFragment target, Object source) {
     View view;
-    target.showYearView = (TextView) finder.a(source, R.id.show_year_view, "field 'showYearView'");
-    target.showMonthView = (TextView) finder.a(source, R.id.show_month_view, "field 'showMonthView'");
-    view = finder.a(source, R.id.last_month, "field 'lastMonth' and method 'onViewClicked'");
+    target.showYearView = (TextView) finder.findRequiredView(source, R.id.show_year_view, "field 'showYearView'");
+    target.showMonthView = (TextView) finder.findRequiredView(source, R.id.show_month_view, "field 'showMonthView'");
+    view = finder.findRequiredView(source, R.id.last_month, "field 'lastMonth' and method 'onViewClicked'");
     target.lastMonth = (ImageView) view;
     view.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -24,7 +24,7 @@ public class YuYueFragment$$ViewInjector {
         target.onViewClicked(v);
       }
     });
-    view = finder.a(source, R.id.next_month, "field 'nextMonth' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.next_month, "field 'nextMonth' and method 'onViewClicked'");
     target.nextMonth = (ImageView) view;
     view.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -32,10 +32,10 @@ public class YuYueFragment$$ViewInjector {
         target.onViewClicked(v);
       }
     });
-    target.list = (ScheduleRecyclerView) finder.a(source, R.id.rvScheduleList, "field 'list'");
-    target.rlNoTask = (RelativeLayout) finder.a(source, R.id.rlNoTask, "field 'rlNoTask'");
-    target.slSchedule = (ScheduleLayout) finder.a(source, R.id.slSchedule, "field 'slSchedule'");
-    finder.a(source, R.id.img_btn_message, "method 'onViewClicked'").setOnClickListener(new View.OnClickListener() {
+    target.list = (ScheduleRecyclerView) finder.findRequiredView(source, R.id.rvScheduleList, "field 'list'");
+    target.rlNoTask = (RelativeLayout) finder.findRequiredView(source, R.id.rlNoTask, "field 'rlNoTask'");
+    target.slSchedule = (ScheduleLayout) finder.findRequiredView(source, R.id.slSchedule, "field 'slSchedule'");
+    finder.findRequiredView(source, R.id.img_btn_message, "method 'onViewClicked'").setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         target.onViewClicked(v);

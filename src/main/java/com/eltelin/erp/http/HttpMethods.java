@@ -46,7 +46,7 @@ public class HttpMethods {
      */
     private HttpMethods() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(TIMEOUT_SECONDS, TimeUnit.SECONDS);
+        builder.connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS);
         retrofit = new Retrofit.Builder()
                 .client(builder.build())
                 .addConverterFactory(ScalarsConverterFactory.create())
@@ -85,10 +85,10 @@ public class HttpMethods {
      * @param <T> 泛型的处理
      */
     private <T>void subscribe(Observable<T> observable, Subscriber<T> subscriber){
-        observable.d(Schedulers.e())
-                .g(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(subscriber);
+        observable.subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
 
@@ -98,7 +98,7 @@ public class HttpMethods {
      * @param subscriber 请求的回调
      * @param params 参数
      */
-    public void postJson(Subscriber<String> subscriber,String method ,JsonBuilder params){
+    public void postJson(Subscriber subscriber,String method ,JsonBuilder params){
         if(!method.equals(URLs.REFRESH_TOKEN)) {
             MyApplication.getInstance().setLastMethod(method);
             MyApplication.getInstance().setLastParams(params);
@@ -110,7 +110,7 @@ public class HttpMethods {
         json.put("access", sign);
         json.put("params", encryptParams);
         RequestBody body =
-                RequestBody.create(MediaType.a("application/json; charset=utf-8"), json.build());
+                RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.build());
         String[] split = method.split("/");
         subscribe(movieService.postBody(split[0],split[1],split[2],body),subscriber);
     }
@@ -119,9 +119,9 @@ public class HttpMethods {
      *
      * @param subscriber 请求的回调
      */
-    public void uploadPng(Subscriber<String> subscriber,String method ,JsonBuilder params,File file){
+    public void uploadPng(Subscriber subscriber,String method ,JsonBuilder params,File file){
         String[] split = method.split("/");
-        RequestBody requestFile = RequestBody.create(MediaType.a("image/png"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("image/png"), file);
         subscribe(movieService.uploadRecommendImage(split[0],split[1],split[2],requestFile),subscriber);
     }
     /**
@@ -129,9 +129,9 @@ public class HttpMethods {
      *
      * @param subscriber 请求的回调
      */
-    public void uploadJpeg(Subscriber<String> subscriber,String method ,JsonBuilder params,File file){
+    public void uploadJpeg(Subscriber subscriber,String method ,JsonBuilder params,File file){
         String[] split = method.split("/");
-        RequestBody requestFile = RequestBody.create(MediaType.a("image/jpeg"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpeg"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("pic", file.getName(), requestFile);
         subscribe(movieService.uploadPart(split[0],split[1],split[2],body),subscriber);
     }
@@ -140,15 +140,35 @@ public class HttpMethods {
      *
      * @param subscriber 请求的回调
      */
-    public void uploadJpegs(Subscriber<String> subscriber,String method ,JsonBuilder params, List<File> files){
+    public void uploadJpegs(Subscriber subscriber,String method ,JsonBuilder params, List<File> files){
         MultipartBody.Part[] body = new MultipartBody.Part[files.size()];
         for (int i = 0;i<files.size();i++){
-            RequestBody requestFile = RequestBody.create(MediaType.a("image/jpeg"), files.get(i));
+            RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpeg"), files.get(i));
             body[i] = MultipartBody.Part.createFormData("pic"+(i+1), files.get(i).getName(), requestFile);
         }
         String[] split = method.split("/");
         subscribe(movieService.uploadParts(split[0],split[1],split[2],body),subscriber);
     }
+    public void post(Subscriber subscriber, String method, JsonBuilder params) {
+        postJson(subscriber, method, params);
+    }
+
+    public void request(Subscriber subscriber, String method, JsonBuilder params) {
+        postJson(subscriber, method, params);
+    }
+
+    public void postFile(Subscriber subscriber, String method, JsonBuilder params, File file) {
+        uploadPng(subscriber, method, params, file);
+    }
+
+    public void uploadFile(Subscriber subscriber, String method, JsonBuilder params, File file) {
+        uploadJpeg(subscriber, method, params, file);
+    }
+
+    public void uploadFiles(Subscriber subscriber, String method, JsonBuilder params, List<File> files) {
+        uploadJpegs(subscriber, method, params, files);
+    }
+
     /**
      * 请求访问的参数加密方式
      * @param params 参数

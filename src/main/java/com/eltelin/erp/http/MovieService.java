@@ -36,6 +36,9 @@ public interface MovieService{
     @GET
     Observable<okhttp3.ResponseBody> fetchRaw(@Url String url);
 
+    @GET
+    Observable<ResponseBody> downloadFile(@Url String url);
+
 
     /**
      * 以multipart方式上传data部分，地址由三段路径拼接，相对于Retrofit构造时设置的baseUrl

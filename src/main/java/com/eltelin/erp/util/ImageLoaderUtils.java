@@ -40,13 +40,13 @@ public class ImageLoaderUtils {
         if (imageView == null) {
             throw new IllegalArgumentException("argument error");
         }
-        Glide.c(context).a(uriStr).d(R.drawable.loading_img).j(R.drawable.loading_img).
-                b(new GlideDrawableImageViewTarget(imageView) {
+        Glide.with(context).load(uriStr).placeholder(R.drawable.loading_img).error(R.drawable.loading_img).
+                into(new GlideDrawableImageViewTarget(imageView) {
                     @Override
-                    public void a(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
-                        super.a(resource, animation);
+                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
+                        super.onResourceReady(resource, animation);
                         if (attacher != null) {
-                            attacher.d();  // 更新下
+                            attacher.update();  // 更新下
                         }
                     }
                 });
@@ -57,9 +57,9 @@ public class ImageLoaderUtils {
      */
     public static void downloadImage(String url, final Context context) {
         HttpMethods.getInstance().getMovieService().downloadFile(url)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new Observer<ResponseBody>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ResponseBody>() {
                     @Override
                     public void onCompleted() {
 

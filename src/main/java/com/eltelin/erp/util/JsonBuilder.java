@@ -1,5 +1,6 @@
 package com.eltelin.erp.util;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -66,7 +67,23 @@ public class JsonBuilder {
         }
     }
 
+    public void putInt(String key, int value) {
+        put(key, value);
+    }
+
+    public void putString(String key, String value) {
+        put(key, value);
+    }
+
+    public void putArray(String key, JSONArray value) {
+        put(key, value);
+    }
+
     public String toJsonString() {
         return json.toString();
+    }
+
+    public String build() {
+        return toJsonString();
     }
 }

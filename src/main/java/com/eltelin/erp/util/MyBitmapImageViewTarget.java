@@ -13,49 +13,49 @@ public class MyBitmapImageViewTarget extends BitmapImageViewTarget {
     }
 
     @Override
-    public void a(Bitmap resource, GlideAnimation glideAnimation) {
+    public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
         if (resource != null) {
             //图片加载完成后拉伸填满ImageView
-            if (b.getScaleType() != ImageView.ScaleType.FIT_XY) {
-                b.setScaleType(ImageView.ScaleType.FIT_XY);
+            if (view.getScaleType() != ImageView.ScaleType.FIT_XY) {
+                view.setScaleType(ImageView.ScaleType.FIT_XY);
             }
         }
-        super.a(resource, glideAnimation);
+        super.onResourceReady(resource, glideAnimation);
     }
 
     @Override
-    protected void a(Bitmap resource) {
-        super.a(resource);
+    protected void setResource(Bitmap resource) {
+        super.setResource(resource);
     }
 
     @Override
-    public void a(Exception e, Drawable errorDrawable) {
+    public void onLoadFailed(Exception e, Drawable errorDrawable) {
         if (errorDrawable != null) {
-            if (b != null && b.getScaleType() != ImageView.ScaleType.CENTER_CROP) {
-                b.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            if (view != null && view.getScaleType() != ImageView.ScaleType.CENTER_CROP) {
+                view.setScaleType(ImageView.ScaleType.CENTER_CROP);
             }
         }
-        super.a(e, errorDrawable);
+        super.onLoadFailed(e, errorDrawable);
     }
 
     @Override
-    public void a(Drawable placeholder) {
+    public void onLoadStarted(Drawable placeholder) {
         //占位图按CENTER_CROP显示
         if (placeholder != null) {
-            if (placeholder != null && b != null && b.getScaleType() != ImageView.ScaleType.CENTER_CROP) {
-                b.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            if (placeholder != null && view != null && view.getScaleType() != ImageView.ScaleType.CENTER_CROP) {
+                view.setScaleType(ImageView.ScaleType.CENTER_CROP);
             }
         }
-        super.a(placeholder);
+        super.onLoadStarted(placeholder);
     }
 
     @Override
-    public void b(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
         if (placeholder != null) {
-            if (placeholder != null && b != null && b.getScaleType() != ImageView.ScaleType.CENTER_CROP) {
-                b.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            if (placeholder != null && view != null && view.getScaleType() != ImageView.ScaleType.CENTER_CROP) {
+                view.setScaleType(ImageView.ScaleType.CENTER_CROP);
             }
         }
-        super.b(placeholder);
+        super.onLoadCleared(placeholder);
     }
 }

@@ -1,0 +1,172 @@
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Part of the backend stand-in: the in-memory store seeded from seed.json, and the API methods that work on it.
+ * A method answers its data, or throws BackendServer.ApiError.
+ */
+public class Store {
+    static final String FILES = "files/";
+
+    interface Method {
+        Object call(JsonObject account, JsonObject params);
+    }
+
+    private final JsonObject seed;
+    private final Path fileDir;
+    private final Map<String, Method> methods = new HashMap<>();
+    private final Set<String> open = new HashSet<>();
+    /** access token / fresh token → phone of the account */
+    private final Map<String, String> tokens = new HashMap<>();
+    private final Map<String, String> freshTokens = new HashMap<>();
+    private final AtomicInteger ids = new AtomicInteger(1000);
+
+    Store(Path seedFile, Path fileDir) throws IOException {
+        this.seed = JsonParser.parseString(Files.readString(seedFile, StandardCharsets.UTF_8)).getAsJsonObject();
+        this.fileDir = fileDir;
+        open("v3/login/index", (account, p) -> login(p));
+        open("v3/login/refreshtoken", (account, p) -> refresh(p));
+        method("v3/login/logout", (account, p) -> logout(p));
+    }
+
+    private void method(String name, Method method) {
+        methods.put(name, method);
+    }
+
+    private void open(String name, Method method) {
+        method(name, method);
+        open.add(name);
+    }
+
+    synchronized Object call(String name, JsonObject params) {
+        Method method = methods.get(name);
+        if (method == null) {
+            throw new BackendServer.ApiError(0, "接口不存在: " + name);
+        }
+        JsonObject account = null;
+        if (!open.contains(name)) {
+            String phone = tokens.get(string(params, "token"));
+            if (phone == null) {
+                throw new BackendServer.ApiError(-1, "登录已过期");
+            }
+            account = account(phone);
+        }
+        return method.call(account, params);
+    }
+
+    /** Ends every access token, as time would: the fresh tokens still renew them. */
+    public synchronized void expireTokens() {
+        tokens.clear();
+    }
+
+    /** Ends every session, fresh tokens included. */
+    public synchronized void endSessions() {
+        tokens.clear();
+        freshTokens.clear();
+    }
+
+    private JsonObject account(String phone) {
+        for (JsonElement element : seed.getAsJsonArray("accounts")) {
+            if (phone.equals(string(element.getAsJsonObject(), "phone"))) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private Object login(JsonObject p) {
+        JsonObject account = account(string(p, "phone"));
+        if (account == null || !string(account, "password").equals(string(p, "password"))) {
+            throw new BackendServer.ApiError(0, "手机号或密码错误");
+        }
+        return newTokens(string(account, "phone"));
+    }
+
+    private Object refresh(JsonObject p) {
+        String phone = freshTokens.remove(string(p, "freshtoken"));
+        if (phone == null) {
+            throw new BackendServer.ApiError(0, "登录失效");
+        }
+        return newTokens(phone);
+    }
+
+    private Object logout(JsonObject p) {
+        String phone = tokens.remove(string(p, "token"));
+        freshTokens.values().remove(phone);
+        return message("退出成功");
+    }
+
+    private Map<String, String> newTokens(String phone) {
+        Map<String, String> pair = new LinkedHashMap<>();
+        pair.put("token", UUID.randomUUID().toString());
+        pair.put("freshtoken", UUID.randomUUID().toString());
+        tokens.put(pair.get("token"), phone);
+        freshTokens.put(pair.get("freshtoken"), phone);
+        return pair;
+    }
+
+    /** common/uploadform/index → {fileurl: [paths]}; common/uploadformnew/index → [{id, uid, filename, path}] */
+    synchronized Object upload(String name, List<Multipart.Part> parts) {
+        List<String> urls = new ArrayList<>();
+        List<Map<String, Object>> files = new ArrayList<>();
+        for (Multipart.Part part : parts) {
+            String stored = FILES + ids.incrementAndGet() + "_" + part.filename;
+            try {
+                Files.write(fileDir.resolve(stored.substring(FILES.length())), part.data);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            urls.add(stored);
+            Map<String, Object> file = new LinkedHashMap<>();
+            file.put("id", String.valueOf(ids.get()));
+            file.put("uid", "");
+            file.put("filename", part.filename);
+            file.put("path", stored);
+            files.add(file);
+        }
+        if (name.equals("common/uploadformnew/index")) {
+            return files;
+        }
+        if (!name.equals("common/uploadform/index")) {
+            throw new BackendServer.ApiError(0, "接口不存在: " + name);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("fileurl", urls);
+        return data;
+    }
+
+    byte[] readFile(String path) throws IOException {
+        Path file = fileDir.resolve(path.substring(FILES.length())).normalize();
+        return file.startsWith(fileDir) && Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
+    }
+
+    static Map<String, Object> message(String msg) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("msg", msg);
+        return data;
+    }
+
+    static String string(JsonObject object, String key) {
+        JsonElement value = object.get(key);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+}
