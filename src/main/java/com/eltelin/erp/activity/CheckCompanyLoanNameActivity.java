@@ -72,17 +72,17 @@ public class CheckCompanyLoanNameActivity extends BaseActivity {
             public void onError(String message) {
 
 
-                new AlertDialog(CheckCompanyLoanNameActivity.this).a()
-                        .a("企业已发起项目")
-                        .b(message)
-                        .a("确定", new View.OnClickListener() {
+                new AlertDialog(CheckCompanyLoanNameActivity.this).builder()
+                        .setTitle("企业已发起项目")
+                        .setMsg(message)
+                        .setPositiveButton("确定", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
 
 
                             }
                         })
-                        .b();
+                        .show();
 
 
             }

@@ -68,17 +68,17 @@ public class CheckIndividualLoanNameActivity extends BaseActivity {
 
             @Override
             public void onError(String message) {
-                new AlertDialog(CheckIndividualLoanNameActivity.this).a()
-                        .a("企业已发起项目")
-                        .b("请核对企业名称")
-                        .a("确定", new View.OnClickListener() {
+                new AlertDialog(CheckIndividualLoanNameActivity.this).builder()
+                        .setTitle("企业已发起项目")
+                        .setMsg("请核对企业名称")
+                        .setPositiveButton("确定", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
 
 
                             }
                         })
-                        .b();
+                        .show();
 
 
             }

@@ -289,14 +289,14 @@ public class ChooseCustomerActivity extends BaseActivity {
                     } else {
                         if (personAdapter != null) personAdapter.clear();
                     }
-                    listPulltorefreshlistview.f();
+                    listPulltorefreshlistview.onRefreshComplete();
                     break;
                 case 1:
                     showToast("数据加载完毕");
-                    listPulltorefreshlistview.f();
+                    listPulltorefreshlistview.onRefreshComplete();
                     break;
                 case 2:
-                    listPulltorefreshlistview.f();
+                    listPulltorefreshlistview.onRefreshComplete();
                     break;
                 case 3:
                     errorHolder.errorTvNotice.setText("抱歉哦,您还没有相关项目");
@@ -308,7 +308,7 @@ public class ChooseCustomerActivity extends BaseActivity {
                     } else {
                         if (personAdapter != null) personAdapter.clear();
                     }
-                    listPulltorefreshlistview.f();
+                    listPulltorefreshlistview.onRefreshComplete();
                     break;
             }
             super.handleMessage(msg);

@@ -114,7 +114,7 @@ public class ClientDetailTopActivity extends BaseActivity {
         pullRefreshScrollview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ScrollView>() {
 
             @Override
-            public void a(PullToRefreshBase<ScrollView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 //下拉刷新客户详情
                 if (Util.isNetworkConnected(ClientDetailTopActivity.this)) {
                     forceRefresh = true;
@@ -125,7 +125,7 @@ public class ClientDetailTopActivity extends BaseActivity {
             }
 
             @Override
-            public void b(PullToRefreshBase<ScrollView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
             }
         });
 
@@ -330,17 +330,17 @@ public class ClientDetailTopActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
-                    pullRefreshScrollview.f();
+                    pullRefreshScrollview.onRefreshComplete();
                     break;
                 case 1:
                     showToast("数据加载完毕");
-                    pullRefreshScrollview.f();
+                    pullRefreshScrollview.onRefreshComplete();
                     break;
                 case 2:
-                    pullRefreshScrollview.f();
+                    pullRefreshScrollview.onRefreshComplete();
                     break;
                 case 3:
-                    pullRefreshScrollview.f();
+                    pullRefreshScrollview.onRefreshComplete();
                     break;
             }
             super.handleMessage(msg);

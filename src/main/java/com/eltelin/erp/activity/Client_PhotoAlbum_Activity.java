@@ -67,14 +67,14 @@ public class Client_PhotoAlbum_Activity extends BaseActivity implements ClientPh
                     if (adapter != null) {
                         adapter.clearItems();
                     }
-                    mPullRefreshListView.f();
+                    mPullRefreshListView.onRefreshComplete();
                     break;
                 case 1://已加载所有,停止加载
                     showToast("数据加载完毕");
-                    mPullRefreshListView.f();
+                    mPullRefreshListView.onRefreshComplete();
                     break;
                 case 2:
-                    mPullRefreshListView.f();
+                    mPullRefreshListView.onRefreshComplete();
                     break;
                 case 3:
                     errorHolder.errorTvNotice.setText("抱歉哦,您还没有相关相册");
@@ -84,7 +84,7 @@ public class Client_PhotoAlbum_Activity extends BaseActivity implements ClientPh
                     if (adapter != null) {
                         adapter.clearItems();
                     }
-                    mPullRefreshListView.f();
+                    mPullRefreshListView.onRefreshComplete();
                     break;
                 default:
                     break;
@@ -176,7 +176,7 @@ public class Client_PhotoAlbum_Activity extends BaseActivity implements ClientPh
         };
         mPullRefreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 Util.updateRefreshLabel(refreshView, Client_PhotoAlbum_Activity.this);
                 if (Util.isNetworkConnected(Client_PhotoAlbum_Activity.this)) {
                     refreshing = true;
@@ -188,7 +188,7 @@ public class Client_PhotoAlbum_Activity extends BaseActivity implements ClientPh
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 if (Util.isNetworkConnected(Client_PhotoAlbum_Activity.this)) {
                     refreshing = false;
                     loadData(false);
@@ -240,21 +240,21 @@ public class Client_PhotoAlbum_Activity extends BaseActivity implements ClientPh
     @Override
     public void onDelete(final int position, final SwipeMenuLayout layout) {
         selectedPosition=position;
-        new AlertDialog(this).a().a("删除相册").
-                b("删除相册同时会删除相册内图片\n确定删除?").
-                a("确定", new View.OnClickListener() {
+        new AlertDialog(this).builder().setTitle("删除相册").
+                setMsg("删除相册同时会删除相册内图片\n确定删除?").
+                setPositiveButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         layout.closeMenu();
                         deleteGroup(true, adapter.getItems().get(position).getRgid());
                     }
                 }).
-                b("取消", new View.OnClickListener() {
+                setNegativeButton("取消", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                     }
                 }).
-                b();
+                show();
     }
 
     @Override

@@ -100,14 +100,14 @@ public class Client_PhotoAlbum_Detail_Activity extends BaseActivity implements L
                     if (adapter != null) {
                         adapter.clear();
                     }
-                    listPulltorefreshgridview.f();
+                    listPulltorefreshgridview.onRefreshComplete();
                     break;
                 case 1:
                     showToast("数据加载完毕");
-                    listPulltorefreshgridview.f();
+                    listPulltorefreshgridview.onRefreshComplete();
                     break;
                 case 2:
-                    listPulltorefreshgridview.f();
+                    listPulltorefreshgridview.onRefreshComplete();
                     break;
                 case 3:
                     errorViewHolder.errorTvNotice.setText("抱歉哦,您还没有相关项目");
@@ -117,7 +117,7 @@ public class Client_PhotoAlbum_Detail_Activity extends BaseActivity implements L
                     if (adapter != null) {
                         adapter.clear();
                     }
-                    listPulltorefreshgridview.f();
+                    listPulltorefreshgridview.onRefreshComplete();
                     break;
             }
             super.handleMessage(msg);
@@ -258,7 +258,7 @@ public class Client_PhotoAlbum_Detail_Activity extends BaseActivity implements L
         };
         listPulltorefreshgridview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<GridView>() {
             @Override
-            public void a(PullToRefreshBase<GridView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
                 if (Util.isNetworkAvailable(Client_PhotoAlbum_Detail_Activity.this)) {
                     refresh = true;
                     loadPhotos(false);
@@ -269,7 +269,7 @@ public class Client_PhotoAlbum_Detail_Activity extends BaseActivity implements L
             }
 
             @Override
-            public void b(PullToRefreshBase<GridView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<GridView> refreshView) {
                 if (Util.isNetworkAvailable(Client_PhotoAlbum_Detail_Activity.this)) {
                     refresh = false;
                     loadPhotos(false);
@@ -290,7 +290,7 @@ public class Client_PhotoAlbum_Detail_Activity extends BaseActivity implements L
                     for (PhotoAlbumDetailListCheck photo : adapter.getItems()) {
                         imagePaths.add(photo.getPath());
                     }
-                    ImageShow.getInstance().showImages(Client_PhotoAlbum_Detail_Activity.this, position, imagePaths, 1, 0, 0, 0);
+                    ImageShow.getInstance().show(Client_PhotoAlbum_Detail_Activity.this, position, imagePaths, 1, 0, 0, 0);
                 }
             }
         });
@@ -370,17 +370,17 @@ public class Client_PhotoAlbum_Detail_Activity extends BaseActivity implements L
                 break;
             case R.id.tv_Delete:
                 if (getSelectedItems().size() > 0) {
-                    new AlertDialog(this).a().a("删除图片").b("确定删除所选图片吗?").a("确定", new View.OnClickListener() {
+                    new AlertDialog(this).builder().setTitle("删除图片").setMsg("确定删除所选图片吗?").setPositiveButton("确定", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             deletePhotos(selectedIds);
                         }
-                    }).b("取消", new View.OnClickListener() {
+                    }).setNegativeButton("取消", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
 
                         }
-                    }).b();
+                    }).show();
                 } else {
                     showToast("请先选择要删除的照片");
                 }
@@ -434,7 +434,7 @@ public class Client_PhotoAlbum_Detail_Activity extends BaseActivity implements L
         if (requestCode == 1229 && resultCode == 1) {
             AppManager.getAppManager().finishActivity();
         } else if (requestCode == 1229 && resultCode == 0) {
-            new ActionSheetDialog(Client_PhotoAlbum_Detail_Activity.this).a().a("请选择图片", 16).a("摄像头拍摄", ActionSheetDialog.SheetItemColor.Blue, new ActionSheetDialog.OnSheetItemClickListener() {
+            new ActionSheetDialog(Client_PhotoAlbum_Detail_Activity.this).builder().setTitle("请选择图片", 16).addSheetItem("摄像头拍摄", ActionSheetDialog.SheetItemColor.Blue, new ActionSheetDialog.OnSheetItemClickListener() {
                 @Override
                 public void onClick(int which) {
                     Intent intent = new Intent(Client_PhotoAlbum_Detail_Activity.this, PhotoActivity.class);
@@ -442,16 +442,16 @@ public class Client_PhotoAlbum_Detail_Activity extends BaseActivity implements L
                     intent.putExtra("if-shear", false);
                     startActivityForResult(intent, 0);
                 }
-            }).a("从相册获取", ActionSheetDialog.SheetItemColor.Blue, new ActionSheetDialog.OnSheetItemClickListener() {
+            }).addSheetItem("从相册获取", ActionSheetDialog.SheetItemColor.Blue, new ActionSheetDialog.OnSheetItemClickListener() {
                 @Override
                 public void onClick(int which) {
                     PhotoPickerIntent intent1 = new PhotoPickerIntent(Client_PhotoAlbum_Detail_Activity.this);
-                    intent1.a(SelectModel.MULTI);
-                    intent1.a(false);
-                    intent1.a(6);
+                    intent1.setSelectModel(SelectModel.MULTI);
+                    intent1.setShowCarema(false);
+                    intent1.setMaxTotal(6);
                     startActivityForResult(intent1, REQUEST_PICK_IMAGE);
                 }
-            }).b();
+            }).show();
         }
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
@@ -489,26 +489,26 @@ public class Client_PhotoAlbum_Detail_Activity extends BaseActivity implements L
     }
 
     private void compressImage(File sourceFile) {
-        Luban.a(this, new File(Common.PATH_COMPRESS_IMG))
-                .a(sourceFile)
-                .a(ImageUtil.getCompressOptions())
-                .a(3)
-                .a((Luban.CheckInterface) this)
-                .a();
+        Luban.get(this, new File(Common.PATH_COMPRESS_IMG))
+                .load(sourceFile)
+                .setFilename(ImageUtil.getCompressOptions())
+                .putGear(3)
+                .setCompressListener((Luban.CheckInterface) this)
+                .launch();
     }
 
     @Override
-    public void a() {
+    public void onCompressStart() {
         showProgressDialog("图片处理中");
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onCompressError(Throwable e) {
         showToast("图片处理失败,请重试");
     }
 
     @Override
-    public void a(File file) {
+    public void onCompressSuccess(File file) {
         dismissProgressDialog();
         switch (uploadMode) {
             case 1://相机拍照

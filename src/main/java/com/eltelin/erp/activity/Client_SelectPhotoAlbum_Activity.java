@@ -76,10 +76,10 @@ public class Client_SelectPhotoAlbum_Activity extends BaseActivity {
             switch (msg.what) {
                 case 1:// 数据加载完成
                     showToast("数据加载完毕");
-                    mPullRefreshListView.f();
+                    mPullRefreshListView.onRefreshComplete();
                     break;
                 case 2:// 结束刷新
-                    mPullRefreshListView.f();
+                    mPullRefreshListView.onRefreshComplete();
                     break;
                 case 0://没网络
                     errorHolder.errorTvNotice.setText(R.string.no_intent);
@@ -88,7 +88,7 @@ public class Client_SelectPhotoAlbum_Activity extends BaseActivity {
                     if (adapter != null) {
                         adapter.clearData();
                     }
-                    mPullRefreshListView.f();
+                    mPullRefreshListView.onRefreshComplete();
                     break;
 
                 case 3://没数据
@@ -99,7 +99,7 @@ public class Client_SelectPhotoAlbum_Activity extends BaseActivity {
                     if (adapter != null) {
                         adapter.clearData();
                     }
-                    mPullRefreshListView.f();
+                    mPullRefreshListView.onRefreshComplete();
                     break;
             }
             super.handleMessage(msg);
@@ -196,7 +196,7 @@ public class Client_SelectPhotoAlbum_Activity extends BaseActivity {
 
         mPullRefreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
         	@Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                	Util.setRefreshLabel(refreshView, Client_SelectPhotoAlbum_Activity.this);
                 if (Util.isNetworkConnected(Client_SelectPhotoAlbum_Activity.this)) {
                     isRefresh = true;
@@ -207,7 +207,7 @@ public class Client_SelectPhotoAlbum_Activity extends BaseActivity {
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 if (Util.isNetworkConnected(Client_SelectPhotoAlbum_Activity.this)) {
                     isRefresh = false;
                     loadData(false);

@@ -128,20 +128,20 @@ public class CompanyLoanOpinionReviewActivity extends BaseActivity {
 
     void showDiscardDialog() {
         new AlertDialog(this)
-                .a()
-                .b("确定放弃本次编辑吗？")
-                .b("取消",
+                .builder()
+                .setMsg("确定放弃本次编辑吗？")
+                .setNegativeButton("取消",
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
 
                             }
-                        }).a("确定", new View.OnClickListener() {
+                        }).setPositiveButton("确定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppManager.getAppManager().finishActivity(CompanyLoanOpinionReviewActivity.this);
             }
-        }).b();
+        }).show();
     }
 
 }

@@ -115,7 +115,7 @@ public class HomeMessageActivity extends BaseActivity {
 
         mPullRefreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 Util.setRefreshLabel(refreshView, HomeMessageActivity.this);
                 if (Util.isNetworkConnected(HomeMessageActivity.this)) {
                     refreshing = true;
@@ -126,7 +126,7 @@ public class HomeMessageActivity extends BaseActivity {
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 if (Util.isNetworkConnected(HomeMessageActivity.this)) {
                     refreshing = false;
                     loadData(false);
@@ -211,14 +211,14 @@ public class HomeMessageActivity extends BaseActivity {
                     if (messageAdapter != null) {
                         messageAdapter.clear();
                     }
-                    mPullRefreshListView.f();
+                    mPullRefreshListView.onRefreshComplete();
                     break;
                 case 1://没有更多
                     showToast("数据加载完毕");
-                    mPullRefreshListView.f();
+                    mPullRefreshListView.onRefreshComplete();
                     break;
                 case 2://刷新完成
-                    mPullRefreshListView.f();
+                    mPullRefreshListView.onRefreshComplete();
                     break;
                 case 3:
                     viewHolder.errorTvNotice.setText("抱歉哦,您还没有相关消息");
@@ -229,7 +229,7 @@ public class HomeMessageActivity extends BaseActivity {
                     if (messageAdapter != null) {
                         messageAdapter.clear();
                     }
-                    mPullRefreshListView.f();
+                    mPullRefreshListView.onRefreshComplete();
                     break;
             }
             super.handleMessage(msg);

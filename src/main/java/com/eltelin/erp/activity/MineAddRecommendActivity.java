@@ -370,8 +370,8 @@ public class MineAddRecommendActivity extends BaseActivity implements
             AppManager.getAppManager().finishActivity();
         } else if (requestCode == 1229 && resultCode == 0) {
             new ActionSheetDialog(MineAddRecommendActivity.this)
-                    .a().a("请选择图片", 16)
-                    .a("摄像头拍摄", ActionSheetDialog.SheetItemColor.Blue,
+                    .builder().setTitle("请选择图片", 16)
+                    .addSheetItem("摄像头拍摄", ActionSheetDialog.SheetItemColor.Blue,
                             new ActionSheetDialog.OnSheetItemClickListener() {
                                 @Override
                                 public void onClick(int which) {
@@ -381,7 +381,7 @@ public class MineAddRecommendActivity extends BaseActivity implements
                                     startActivityForResult(intent2, REQUEST_PHOTO);
                                 }
                             })
-                    .a("从相册获取", ActionSheetDialog.SheetItemColor.Blue,
+                    .addSheetItem("从相册获取", ActionSheetDialog.SheetItemColor.Blue,
                             new ActionSheetDialog.OnSheetItemClickListener() {
                                 @Override
                                 public void onClick(int which) {
@@ -390,7 +390,7 @@ public class MineAddRecommendActivity extends BaseActivity implements
                                     intent2.putExtra("if-shear", false);
                                     startActivityForResult(intent2, REQUEST_PHOTO);
                                 }
-                            }).b();
+                            }).show();
         }
 
         if (resultCode == RESULT_OK) {
@@ -407,28 +407,28 @@ public class MineAddRecommendActivity extends BaseActivity implements
 
 
     private void compressImage(File file) {
-        Luban.a(this, new File(Common.IMAGE_CACHE_DIR))
-                .a(file)
-                .a(ImageUtil.getCompressSize())
-                .a(3)
-                .a((Luban.CheckInterface) this)
-                .a();
+        Luban.get(this, new File(Common.IMAGE_CACHE_DIR))
+                .load(file)
+                .setFilename(ImageUtil.getCompressSize())
+                .putGear(3)
+                .setCompressListener((Luban.CheckInterface) this)
+                .launch();
     }
 
 
     @Override
-    public void a() {
+    public void onCompressStart() {
         showProgressDialog("图片处理中");
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onCompressError(Throwable e) {
         // 图片压缩失败
         showToast("图片处理失败,请重试");
     }
 
     @Override
-    public void a(File file) {
+    public void onCompressSuccess(File file) {
         // 图片压缩完成后上传
         dismissProgressDialog();
         uploadImage(file.getAbsolutePath());

@@ -227,14 +227,14 @@ public class MineCounselorActivity extends BaseActivity implements MineCounselor
                     if (adapter != null) {
                         adapter.clearItems();
                     }
-                    mPullRefreshListView.f();
+                    mPullRefreshListView.onRefreshComplete();
                     break;
                 case 1:
                     showToast("数据加载完毕");
-                    mPullRefreshListView.f();
+                    mPullRefreshListView.onRefreshComplete();
                     break;
                 case 2:
-                    mPullRefreshListView.f();
+                    mPullRefreshListView.onRefreshComplete();
                     break;
                 case 3:
                     errorHolder.errorTvNotice.setText("抱歉哦,您还没有管理的创客");
@@ -244,7 +244,7 @@ public class MineCounselorActivity extends BaseActivity implements MineCounselor
                     if (adapter != null) {
                         adapter.clearItems();
                     }
-                    mPullRefreshListView.f();
+                    mPullRefreshListView.onRefreshComplete();
                     break;
                 default:
                     break;

@@ -145,7 +145,7 @@ public class MineManagerActivity extends BaseActivity implements  MineManagerAda
         rightImg.setOnClickListener(this);
         mPullRefreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 Util.updateRefreshTime(refreshView, MineManagerActivity.this);
                 if (Util.isNetworkAvailable(MineManagerActivity.this)) {
                     refresh = true;
@@ -156,7 +156,7 @@ public class MineManagerActivity extends BaseActivity implements  MineManagerAda
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 if (Util.isNetworkAvailable(MineManagerActivity.this)) {
                     refresh = false;
                     requestData(false);
@@ -325,14 +325,14 @@ public class MineManagerActivity extends BaseActivity implements  MineManagerAda
                     if (adapter != null) {
                         adapter.clear();
                     }
-                    mPullRefreshListView.f();
+                    mPullRefreshListView.onRefreshComplete();
                     break;
                 case 1:
                     showToast("数据加载完毕");
-                    mPullRefreshListView.f();
+                    mPullRefreshListView.onRefreshComplete();
                     break;
                 case 2:
-                    mPullRefreshListView.f();
+                    mPullRefreshListView.onRefreshComplete();
                     break;
                 case 3: /*这里显示空白页面*/
                     errorHolder.errorTvNotice.setText("抱歉哦,您还没有管理的创客");
@@ -342,7 +342,7 @@ public class MineManagerActivity extends BaseActivity implements  MineManagerAda
                     if (adapter != null) {
                         adapter.clear();
                     }
-                    mPullRefreshListView.f();
+                    mPullRefreshListView.onRefreshComplete();
                     break;
             }
             super.handleMessage(msg);

@@ -211,7 +211,7 @@ public class MineManagerNewActivity extends BaseActivity implements MyManagerNew
 
     @Override
     public void callPhone(String phone, String name) {
-        Util.callPhone(this, phone, name);
+        Util.callPhone(this, name, phone);
     }
 
 

@@ -175,7 +175,7 @@ public class MineManagerSearchActivity extends BaseActivity implements MyManager
 
     @Override
     public void callPhone(String phone, String name) {
-        Util.callPhone(this, phone, name);
+        Util.callPhone(this, name, phone);
     }
 
     @Override

@@ -91,14 +91,14 @@ public class MineRecommendListActivity extends BaseActivity implements MineRecom
                     if (recommendAdapter != null) {
                         recommendAdapter.clear();
                     }
-                    mPullRefreshListView.f();
+                    mPullRefreshListView.onRefreshComplete();
                     break;
                 case 1:
                     showToast("数据加载完毕");
-                    mPullRefreshListView.f();
+                    mPullRefreshListView.onRefreshComplete();
                     break;
                 case 2:
-                    mPullRefreshListView.f();
+                    mPullRefreshListView.onRefreshComplete();
                     break;
                 case 3:
                     errorHolder.errorTvNotice.setText("抱歉哦,您还没有推荐的创客");
@@ -108,7 +108,7 @@ public class MineRecommendListActivity extends BaseActivity implements MineRecom
                     if (recommendAdapter != null) {
                         recommendAdapter.clear();
                     }
-                    mPullRefreshListView.f();
+                    mPullRefreshListView.onRefreshComplete();
                     break;
             }
             super.handleMessage(msg);
@@ -202,7 +202,7 @@ public class MineRecommendListActivity extends BaseActivity implements MineRecom
 
         mPullRefreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 Util.setPullRefreshLabel(refreshView, MineRecommendListActivity.this);
                 if (Util.isNetworkAvailable(MineRecommendListActivity.this)) {
                     isRefreshing = true;
@@ -213,7 +213,7 @@ public class MineRecommendListActivity extends BaseActivity implements MineRecom
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 if (Util.isNetworkAvailable(MineRecommendListActivity.this)) {
                     isRefreshing = false;
                     loadData(false);

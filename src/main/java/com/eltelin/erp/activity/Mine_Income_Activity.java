@@ -54,14 +54,14 @@ public class Mine_Income_Activity extends BaseActivity {
                     if (adapter != null) {
                         adapter.clearData();
                     }
-                    mPullRefreshListView.f();
+                    mPullRefreshListView.onRefreshComplete();
                     break;
                 case 1://data没有数据了
                     showToast("数据加载完毕");
-                    mPullRefreshListView.f();
+                    mPullRefreshListView.onRefreshComplete();
                     break;
                 case 2://结束刷新
-                    mPullRefreshListView.f();
+                    mPullRefreshListView.onRefreshComplete();
                     break;
                 case 3://空数据
                     errorViewHolder.errorTvNotice.setText("抱歉哦,您还没有相关收益");
@@ -71,7 +71,7 @@ public class Mine_Income_Activity extends BaseActivity {
                     if (adapter != null) {
                         adapter.clearData();
                     }
-                    mPullRefreshListView.f();
+                    mPullRefreshListView.onRefreshComplete();
                     break;
 
 
@@ -140,7 +140,7 @@ public class Mine_Income_Activity extends BaseActivity {
         // 下拉刷新、上拉加载
         mPullRefreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {//下拉刷新
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {//下拉刷新
 
                 Util.updateRefreshLabel(refreshView, Mine_Income_Activity.this);
 
@@ -154,7 +154,7 @@ public class Mine_Income_Activity extends BaseActivity {
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {//上拉加载
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {//上拉加载
                 if (Util.isNetworkConnected(Mine_Income_Activity.this)) {
                     isRefresh=false;
                     loadData(false);

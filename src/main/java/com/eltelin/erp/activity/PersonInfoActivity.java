@@ -329,9 +329,9 @@ public class PersonInfoActivity extends BaseActivity {
             // 选择拍照或相册
 
                 new ActionSheetDialog(this)
-                        .a()
-                        .a("请选择图片", 16)
-                        .a("摄像头拍摄", ActionSheetDialog.SheetItemColor.Blue,
+                        .builder()
+                        .setTitle("请选择图片", 16)
+                        .addSheetItem("摄像头拍摄", ActionSheetDialog.SheetItemColor.Blue,
                                 new ActionSheetDialog.OnSheetItemClickListener() {
                                     @Override
                                     public void onClick(int which) {
@@ -341,7 +341,7 @@ public class PersonInfoActivity extends BaseActivity {
                                         startActivityForResult(i1, NO_REQUEST_CODE);
                                     }
                                 })
-                        .a("从相册获取", ActionSheetDialog.SheetItemColor.Blue,
+                        .addSheetItem("从相册获取", ActionSheetDialog.SheetItemColor.Blue,
                                 new ActionSheetDialog.OnSheetItemClickListener() {
                                     @Override
                                     public void onClick(int which) {
@@ -350,7 +350,7 @@ public class PersonInfoActivity extends BaseActivity {
                                         i1.putExtra("if-shear", true);
                                         startActivityForResult(i1, NO_REQUEST_CODE);
                                     }
-                                }).b();
+                                }).show();
 
         }
 

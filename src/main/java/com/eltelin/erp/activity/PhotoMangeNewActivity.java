@@ -181,7 +181,7 @@ public class PhotoMangeNewActivity extends BaseActivity implements Luban.CheckIn
                     for (PhotoCheck photoCheck : photoChecks) {
                         imageUrls.add(photoCheck.getUrl());
                     }
-                    ImageShow.getInstance().showImages(PhotoMangeNewActivity.this, position, imageUrls, 1, 0, 0, 0);
+                    ImageShow.getInstance().show(PhotoMangeNewActivity.this, position, imageUrls, 1, 0, 0, 0);
                 }
             }
         });
@@ -330,21 +330,21 @@ public class PhotoMangeNewActivity extends BaseActivity implements Luban.CheckIn
     }
 
     private void compressImage(File file) {
-        Luban.a(this, new File(Common.COMPRESS_DIR)).a(file).a(ImageUtil.createImageName()).a(3).a((Luban.CheckInterface) this).a();
+        Luban.get(this, new File(Common.COMPRESS_DIR)).load(file).setFilename(ImageUtil.createImageName()).putGear(3).setCompressListener((Luban.CheckInterface) this).launch();
     }
 
     @Override
-    public void a() {
+    public void onCompressStart() {
         showProgressDialog("图片处理中");
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onCompressError(Throwable e) {
         showToast("图片处理失败,请重试");
     }
 
     @Override
-    public void a(File file) {
+    public void onCompressSuccess(File file) {
         dismissProgressDialog();
         switch (selectMode) {
             case 1:

@@ -141,18 +141,18 @@ public class ProjectLoanOpinionActivity extends BaseActivity {
     }
 
     void showDiscardDialog() {
-        new AlertDialog(ProjectLoanOpinionActivity.this).a().b("确定放弃本次编辑吗？")
-                .b("取消", new View.OnClickListener() {
+        new AlertDialog(ProjectLoanOpinionActivity.this).builder().setMsg("确定放弃本次编辑吗？")
+                .setNegativeButton("取消", new View.OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
                     }
-                }).a("确定", new View.OnClickListener() {
+                }).setPositiveButton("确定", new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
                 AppManager.getAppManager().finishActivity(ProjectLoanOpinionActivity.this);
             }
-        }).b();
+        }).show();
     }
 }

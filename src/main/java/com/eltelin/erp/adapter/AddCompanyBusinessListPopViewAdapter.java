@@ -44,7 +44,7 @@ public class AddCompanyBusinessListPopViewAdapter extends AdapterBase<ClientSele
         }
         ClientSelectLabelBean item = getItem(position);
         viewHolder.tvPopviewTitle.setText(item.getName());
-        if (StringUtils.d(this.selectedId) || !this.selectedId.equals(item.getId())) {
+        if (StringUtils.isEmpty(this.selectedId) || !this.selectedId.equals(item.getId())) {
             viewHolder.tvPopviewTitle.setTextColor(getContext().getResources().getColor(R.color.black_646464));
             viewHolder.imageDuihao.setVisibility(8);
         } else {

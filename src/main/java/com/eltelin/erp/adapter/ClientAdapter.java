@@ -95,9 +95,9 @@ public class ClientAdapter extends AdapterBase<ClientHomeListBean> {
                 ClientAdapter.this.context.startActivity(intent);
             }
         });
-        if (StringUtils.d(item.getCustom_type()) || !item.getCustom_type().equals("1")) {
+        if (StringUtils.isEmpty(item.getCustom_type()) || !item.getCustom_type().equals("1")) {
             holder.tvTitle.setText(item.getName() + "    " + item.getPhone());
-            if (StringUtils.d(item.getCompanyname()) || item.getCompanyname().equals("")) {
+            if (StringUtils.isEmpty(item.getCompanyname()) || item.getCompanyname().equals("")) {
                 holder.tvSubTitle.setVisibility(8);
             } else {
                 holder.tvSubTitle.setText(item.getCompanyname());
@@ -107,10 +107,10 @@ public class ClientAdapter extends AdapterBase<ClientHomeListBean> {
             holder.tvPhone.setVisibility(8);
             holder.tvTitle.setText(item.getName());
             String title = "";
-            if (!StringUtils.d(item.getBusinessname())) {
+            if (!StringUtils.isEmpty(item.getBusinessname())) {
                 title = item.getBusinessname();
             }
-            if (!StringUtils.d(item.getTradename())) {
+            if (!StringUtils.isEmpty(item.getTradename())) {
                 if (title.equals("")) {
                     title = item.getTradename();
                 } else {
@@ -125,7 +125,7 @@ public class ClientAdapter extends AdapterBase<ClientHomeListBean> {
             }
         }
         holder.tvLevel.setText(item.getGradename());
-        if (StringUtils.d(item.getHasOrder()) || !item.getHasOrder().equals("1")) {
+        if (StringUtils.isEmpty(item.getHasOrder()) || !item.getHasOrder().equals("1")) {
             holder.llTime.setVisibility(8);
             holder.tvEstablish.setVisibility(0);
             holder.rlRemarks.setVisibility(8);

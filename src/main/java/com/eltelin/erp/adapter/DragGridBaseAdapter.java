@@ -5,8 +5,8 @@ package com.eltelin.erp.adapter;
  */
 public interface DragGridBaseAdapter {
 
-    public void reorderItems(int oldPosition, int newPosition);
+    public void moveItem(int oldPosition, int newPosition);
 
-    public void setHideItem(int hidePosition);
+    public void removeItem(int hidePosition);
 
 }

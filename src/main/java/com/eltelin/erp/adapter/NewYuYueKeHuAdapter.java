@@ -15,7 +15,6 @@ import butterknife.InjectView;
 import com.eltelin.erp.R;
 import com.eltelin.erp.entity.Rows;
 import com.eltelin.erp.view.SwipeMenuLayout;
-import com.umeng.socialize.utils.DeviceConfig;
 
 public class NewYuYueKeHuAdapter extends AdapterBase<Rows> {
     NewYuYueKeHuOperating operating;
@@ -60,7 +59,7 @@ public class NewYuYueKeHuAdapter extends AdapterBase<Rows> {
             }
 
         } else {
-            convertView = LayoutInflater.from(DeviceConfig.e).inflate(R.layout.item_yuyue_kehu_people, null);
+            convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_yuyue_kehu_people, null);
             holderPeople = new ViewHolderPeople(convertView);
             convertView.setTag(holderPeople);
             if (rows.getRemark().equals("")) {

@@ -42,7 +42,7 @@ public class ProjectCheckListAdapter extends AdapterBase<ProjectBean>
     holder.tvProjectType.setText(item.getStatusname());
     holder.tvProjectCompanyName.setText(item.getBorrow_company());
     holder.tvProjectTime.setText(item.getDaytime());
-    if (!StringUtils.d(item.getRealname()))
+    if (!StringUtils.isEmpty(item.getRealname()))
     {
       holder.tvProjectSaveName.setVisibility(0);
       holder.tvProjectSaveName.setText(item.getRealname());

@@ -78,20 +78,20 @@ public class ProjectFileListAdapter extends AdapterBase<FilePath>
       @Override
       public void onClick(View view)
       {
-        new AlertDialog(ProjectFileListAdapter.this.getContext()).a().a("温馨提示").b("确定要删除当前文件吗？").b("取消", new View.OnClickListener()
+        new AlertDialog(ProjectFileListAdapter.this.getContext()).builder().setTitle("温馨提示").setMsg("确定要删除当前文件吗？").setNegativeButton("取消", new View.OnClickListener()
         {
           @Override
           public void onClick(View view)
           {
           }
-        }).a("确定", new View.OnClickListener()
+        }).setPositiveButton("确定", new View.OnClickListener()
         {
           @Override
           public void onClick(View view)
           {
             ProjectFileListAdapter.this.downListener.delete2(position);
           }
-        }).b();
+        }).show();
       }
     });
     return convertView;

@@ -109,7 +109,7 @@ public class SamplePagerGridViewAdapter extends PagerAdapter {
 		final String url = imageUrls.get(position);
 		if(url.contains("storage/") || url.contains("sdcard/") || url.contains("mnt/")){
 			downloadButton.setVisibility(View.GONE);
-			LoadLocalImageUtil.getInstance().displayImage(url,view);
+			LoadLocalImageUtil.getInstance().displayFile(url,view);
 		} else{
 			downloadButton.setVisibility(View.VISIBLE);
 			MyApplication.getInstance().displayImage(URLs.getBaseUrl() + url, view);

@@ -93,7 +93,7 @@ public class SamplePagerRefreshGridViewAdapter extends PagerAdapter {
         }else{
             //从本地加载
             downloadButton.setVisibility(View.GONE);
-            LoadLocalImageUtil.getInstance().displayImage(url, imageView);
+            LoadLocalImageUtil.getInstance().displayFile(url, imageView);
         }
         container.addView(imageView, ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -157,19 +157,19 @@ public class AppCodeUpActicityDialog extends Activity implements View.OnClickLis
                 } else {
                     if (app.isDownloadIdle()) {
                         if (!Util.isWifi(this)) {
-                            new AlertDialog(this).a().a("温馨提示")
-                                    .b("当前不是WIFI在线，下载会产生数据流量，是否下载？")
-                                    .b("取消", new View.OnClickListener() {
+                            new AlertDialog(this).builder().setTitle("温馨提示")
+                                    .setMsg("当前不是WIFI在线，下载会产生数据流量，是否下载？")
+                                    .setNegativeButton("取消", new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
                                             AppManager.getAppManager().finishActivity();
                                         }
-                                    }).a("确定", new View.OnClickListener() {
+                                    }).setPositiveButton("确定", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     requestStoragePermission();
                                 }
-                            }).b();
+                            }).show();
                         } else {
                             requestStoragePermission();
                         }
@@ -184,19 +184,19 @@ public class AppCodeUpActicityDialog extends Activity implements View.OnClickLis
             } else {
                 if (app.isDownloadIdle()) {
                     if (!Util.isWifi(this)) {
-                        new AlertDialog(this).a().a("温馨提示")
-                                .b("当前不是WIFI在线，下载会产生数据流量，是否下载？")
-                                .b("取消", new View.OnClickListener() {
+                        new AlertDialog(this).builder().setTitle("温馨提示")
+                                .setMsg("当前不是WIFI在线，下载会产生数据流量，是否下载？")
+                                .setNegativeButton("取消", new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         AppManager.getAppManager().finishActivity();
                                     }
-                                }).a("确定", new View.OnClickListener() {
+                                }).setPositiveButton("确定", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 requestStoragePermission();
                             }
-                        }).b();
+                        }).show();
                     } else {
                         requestStoragePermission();
                     }

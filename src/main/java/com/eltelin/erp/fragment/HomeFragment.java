@@ -351,8 +351,7 @@ public class HomeFragment extends BaseFragment {
 
                     // 下拉刷新
                     @Override
-                    public void a(
-                            PullToRefreshBase<NotifyingScrollView> refreshView) {
+                    public void onPullDownToRefresh(PullToRefreshBase<NotifyingScrollView> refreshView) {
                         Util.completeRefresh(refreshView, getActivity());
 
                         if (Util.isNetworkAvailable(getActivity())) {
@@ -366,8 +365,7 @@ public class HomeFragment extends BaseFragment {
 
                     // 上拉加载更多
                     @Override
-                    public void b(
-                            PullToRefreshBase<NotifyingScrollView> refreshView) {
+                    public void onPullUpToRefresh(PullToRefreshBase<NotifyingScrollView> refreshView) {
                         if (Util.isNetworkAvailable(getActivity())) {
                             isRefreshing = false;
                             loadList(currentTab, false);
@@ -440,15 +438,15 @@ public class HomeFragment extends BaseFragment {
                         }
                     }
                     pullRefreshScrollview
-                            .f();
+                            .onRefreshComplete();
                     break;
                 case 1:
                     showToast("数据加载完毕");
-                    pullRefreshScrollview.f();
+                    pullRefreshScrollview.onRefreshComplete();
                     errorLayout.setVisibility(View.GONE);
                     break;
                 case 2:
-                    pullRefreshScrollview.f();
+                    pullRefreshScrollview.onRefreshComplete();
                     break;
                 case 3:
                     errorLayout.setVisibility(View.VISIBLE);
@@ -468,14 +466,14 @@ public class HomeFragment extends BaseFragment {
                             repayCapitalAdapter.clear();
                         }
                     }
-                    pullRefreshScrollview.f();
+                    pullRefreshScrollview.onRefreshComplete();
                     break;
                 case 4:
                     NotifyingScrollView notifyingScrollView=pullRefreshScrollview.getRefreshableView();
                     notifyingScrollView.setOnScrollChangedListener(new NotifyingScrollView.OnScrollChangedListener() {
                         // 滚动超过功能区和广告区时显示悬浮标签栏
                         @Override
-                        public void a(ScrollView view, int l, int t, int oldl, int oldt) {
+                        public void onScrollChanged(ScrollView view, int l, int t, int oldl, int oldt) {
                             t = t < 0 ? 0 : t;
                             if (t > (layoutGongnengHeight+layoutGuanggaokuaiHeight + Util.dip2px(getActivity(), 10))) {
                                 hideLlTab.setVisibility(View.VISIBLE);
@@ -485,10 +483,10 @@ public class HomeFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void a(int state) {
+                        public void onScrollStateChanged(int state) {
                         }
                     });
-                    pullRefreshScrollview.f();
+                    pullRefreshScrollview.onRefreshComplete();
                     break;
                 default:
                     break;

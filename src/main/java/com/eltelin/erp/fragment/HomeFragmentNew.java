@@ -127,11 +127,11 @@ public class HomeFragmentNew extends BaseFragment {
         super.initView(savedInstanceState);
         setContentView(this, R.layout.layout_home_new);
         //创建消息红点
-        badge = new QBadgeView(getContext()).a(findView(R.id.img_btn_message));
-        badge.a(8.0F, true);
-        badge.a(Color.WHITE, 1.0F, true);//设置边宽和边的颜色
-        badge.d(Gravity.END | Gravity.TOP);//设置在右上角
-        badge.b(0xFFF1675A);//设置背景颜色
+        badge = new QBadgeView(getContext()).bindTarget(findView(R.id.img_btn_message));
+        badge.setBadgeTextSize(8.0F, true);
+        badge.stroke(Color.WHITE, 1.0F, true);//设置边宽和边的颜色
+        badge.setBadgeGravity(Gravity.END | Gravity.TOP);//设置在右上角
+        badge.setBadgeBackgroundColor(0xFFF1675A);//设置背景颜色
         initData();
         badge.getTargetView().setOnClickListener(new View.OnClickListener() {
             @Override

@@ -242,7 +242,7 @@ public class ProjectLoanFileFrament extends BaseFragment  implements ProjectFile
                     Util.openFile(activity, file);
                 } else {
                     // 下载文件
-                    activity.showLoading();
+                    activity.startProgress();
                     FilePath filePath = adapter.getItem(selectedPosition);
                     Map<String, String> map = new HashMap<>();
                     map.put("url", URLs.getBaseUrl() + filePath.getPath());
@@ -408,7 +408,7 @@ public class ProjectLoanFileFrament extends BaseFragment  implements ProjectFile
     @Override
     public void onProgress(int progress) {
         if (progress == 3) {
-            activity.hideLoading();
+            activity.stopProgress();
             File file = new File(Common.FILE_DIR +"/"+adapter.getItem(selectedPosition).getUid() + adapter.getItem(selectedPosition).getFilename());
             if (file.exists()) {
                 Util.openFile(activity, file);

@@ -211,7 +211,7 @@ public class ProjectLoanInformationFrament extends BaseFragment implements Proje
         basedataInfoListview.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
             @Override
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
-                showToast(adapter.getChildItem(groupPosition, childPosition).getTitle());
+                showToast(adapter.getChild(groupPosition, childPosition).getTitle());
                 return false;
             }
         });
@@ -316,7 +316,7 @@ public class ProjectLoanInformationFrament extends BaseFragment implements Proje
     public void onPhotoView(int groupIdx, int childIdx) {
         this.groupIndex = groupIdx;
         this.childIndex = childIdx;
-        currentBean = adapter.getChildItem(groupIdx, childIdx);
+        currentBean = adapter.getChild(groupIdx, childIdx);
         if (currentBean.getValue().size() > 0) {
             ImageShow.getInstance().show(activity, 0, currentBean.getValue(), 0, type, project.getOperationstatus(), project.getCustomid());
         }
@@ -326,7 +326,7 @@ public class ProjectLoanInformationFrament extends BaseFragment implements Proje
     public void onPhotoAdd(int groupIdx, int childIdx) {
         this.groupIndex = groupIdx;
         this.childIndex = childIdx;
-        currentBean = adapter.getChildItem(groupIdx, childIdx);
+        currentBean = adapter.getChild(groupIdx, childIdx);
         requestPermission();
     }
 
@@ -338,8 +338,8 @@ public class ProjectLoanInformationFrament extends BaseFragment implements Proje
     }
 
     public void showPhotoSourceDialog() {
-        ActionSheetDialog dialog = new ActionSheetDialog(activity).a().a("请选择图片", 16)
-                .a("摄像头拍摄", ActionSheetDialog.SheetItemColor.Blue,
+        ActionSheetDialog dialog = new ActionSheetDialog(activity).builder().setTitle("请选择图片", 16)
+                .addSheetItem("摄像头拍摄", ActionSheetDialog.SheetItemColor.Blue,
                         new ActionSheetDialog.OnSheetItemClickListener() {
                             @Override
                             public void onClick(int which) {
@@ -349,18 +349,18 @@ public class ProjectLoanInformationFrament extends BaseFragment implements Proje
                                 activity.startActivityFromFragment(ProjectLoanInformationFrament.this, intent, requestCodeCamera);
                             }
                         })
-                .a("从相册获取", ActionSheetDialog.SheetItemColor.Blue,
+                .addSheetItem("从相册获取", ActionSheetDialog.SheetItemColor.Blue,
                         new ActionSheetDialog.OnSheetItemClickListener() {
                             @Override
                             public void onClick(int which) {
                                 PhotoPickerIntent intent = new PhotoPickerIntent(activity);
-                                intent.a(SelectModel.MULTI);
-                                intent.a(false);
-                                intent.a(6);
+                                intent.setSelectModel(SelectModel.MULTI);
+                                intent.setShowCarema(false);
+                                intent.setMaxTotal(6);
                                 activity.startActivityFromFragment(ProjectLoanInformationFrament.this, intent, requestCodeGallery);
                             }
                         });
-        dialog.b();
+        dialog.show();
     }
 
     @Override
@@ -405,26 +405,26 @@ public class ProjectLoanInformationFrament extends BaseFragment implements Proje
     }
 
     private void compressImage(File file) {
-        Luban.a(activity, new File(Common.cachePath))
-                .a(file)
-                .a(ImageUtil.getCompressOption())
-                .a(3)
-                .a(this)
-                .a();
+        Luban.get(activity, new File(Common.cachePath))
+                .load(file)
+                .setFilename(ImageUtil.getCompressOption())
+                .putGear(3)
+                .setCompressListener(this)
+                .launch();
     }
 
     @Override
-    public void a() {
+    public void onCompressStart() {
         showProgressDialog("图片处理中");
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onCompressError(Throwable e) {
         showToast("图片处理失败,请重试");
     }
 
     @Override
-    public void a(File file) {
+    public void onCompressSuccess(File file) {
         dismissProgressDialog();
         switch (pickMode) {
             case 1:

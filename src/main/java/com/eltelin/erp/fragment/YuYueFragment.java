@@ -101,7 +101,7 @@ public class YuYueFragment extends BaseFragment implements OnCalendarClickListen
             @Override
             public void onNext(List<HuanKuanJiHuaResult> lists) {
                 appointList = lists;
-                slSchedule.b(scheduleDays);
+                slSchedule.removeTaskHints(scheduleDays);
                 if(lists == null || lists.size() == 0){
                     if(firstEmptyHint){
                         firstEmptyHint = false;
@@ -112,7 +112,7 @@ public class YuYueFragment extends BaseFragment implements OnCalendarClickListen
                     adapter.notifyDataSetChanged();
                     rlNoTask.setVisibility(View.VISIBLE);
                     list.setVisibility(View.GONE);
-                    slSchedule.b(day);
+                    slSchedule.removeTaskHint(day);
                     return;
                 }
 
@@ -138,7 +138,7 @@ public class YuYueFragment extends BaseFragment implements OnCalendarClickListen
                         String[] items = lists.get(i).getDay().split("-");
                         if(items.length == 3){
                             scheduleDays.add(Integer.parseInt(items[2]));
-                            slSchedule.a(Integer.parseInt(items[2]));
+                            slSchedule.addTaskHint(Integer.parseInt(items[2]));
                         }
                     }
                 }
@@ -164,7 +164,7 @@ public class YuYueFragment extends BaseFragment implements OnCalendarClickListen
                 dataList.remove(selectedPosition);
                 adapter.notifyDataSetChanged();
                 if(dataList.size() == 0){
-                    slSchedule.b(day);
+                    slSchedule.removeTaskHint(day);
                     rlNoTask.setVisibility(View.VISIBLE);
                     list.setVisibility(View.GONE);
                 }
@@ -231,14 +231,14 @@ public class YuYueFragment extends BaseFragment implements OnCalendarClickListen
     }
 
     @Override
-    public void a(int y, int m, int d) {
+    public void onClickDate(int y, int m, int d) {
         onDateSelected(y, m, d);
         showYearView.setText(year + "");
         showMonthView.setText(month + "");
     }
 
     @Override
-    public void b(int y, int m, int d) {
+    public void onPageChange(int y, int m, int d) {
 
     }
 
@@ -270,7 +270,7 @@ public class YuYueFragment extends BaseFragment implements OnCalendarClickListen
             else {
                 rlNoTask.setVisibility(View.VISIBLE);
                 list.setVisibility(View.GONE);
-                slSchedule.b(day);
+                slSchedule.removeTaskHint(day);
             }
         } else {
             displayedMonth = month;
@@ -287,10 +287,10 @@ public class YuYueFragment extends BaseFragment implements OnCalendarClickListen
                 startActivity(new Intent(activity, HomeMessageActivity.class));
                 break;
             case R.id.last_month:
-                slSchedule.getMonthCalendar().b(year, month, day);
+                slSchedule.getMonthCalendar().onClickLastMonth(year, month, day);
                 break;
             case R.id.next_month:
-                slSchedule.getMonthCalendar().c(year, month, day);
+                slSchedule.getMonthCalendar().onClickNextMonth(year, month, day);
                 break;
 
         }

@@ -1,0 +1,4 @@
+package com.eltelin.erp.entity;
+
+public class CompanyLoanBean extends ProjectBaseDataBean {
+}

@@ -1,0 +1,12 @@
+package com.iflytek.cloud;
+
+/** Stand-in for the iFlytek speech SDK (MSC), which no registry serves: there is no speech service here, so nothing is recognised. */
+public class SpeechError extends Exception {
+    public SpeechError(String description) {
+        super(description);
+    }
+
+    public String getPlainDescription(boolean withCode) {
+        return getMessage();
+    }
+}
