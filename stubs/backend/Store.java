@@ -1,5 +1,6 @@
 package backend;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -10,11 +11,14 @@ import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -26,12 +30,13 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public class Store {
     static final String FILES = "files/";
+    static final Gson GSON = new Gson();
 
     interface Method {
         Object call(JsonObject account, JsonObject params);
     }
 
-    private final JsonObject seed;
+    final JsonObject seed;
     private final Path fileDir;
     private final Map<String, Method> methods = new HashMap<>();
     private final Set<String> open = new HashSet<>();
@@ -39,6 +44,9 @@ public class Store {
     private final Map<String, String> tokens = new HashMap<>();
     private final Map<String, String> freshTokens = new HashMap<>();
     private final AtomicInteger ids = new AtomicInteger(1000);
+    final Map<String, JsonObject> customers = new LinkedHashMap<>();
+    final Map<String, List<JsonObject>> follows = new HashMap<>();
+    final List<JsonObject> appointments = new ArrayList<>();
 
     Store(Path seedFile, Path fileDir) throws IOException {
         this.seed = JsonParser.parseString(Files.readString(seedFile, StandardCharsets.UTF_8)).getAsJsonObject();
@@ -46,18 +54,19 @@ public class Store {
         open("v3/login/index", (account, p) -> login(p));
         open("v3/login/refreshtoken", (account, p) -> refresh(p));
         method("v3/login/logout", (account, p) -> logout(p));
+        new Clients(this);
     }
 
-    private void method(String name, Method method) {
+    void method(String name, Method method) {
         methods.put(name, method);
     }
 
-    private void open(String name, Method method) {
+    void open(String name, Method method) {
         method(name, method);
         open.add(name);
     }
 
-    synchronized Object call(String name, JsonObject params) {
+    public synchronized Object call(String name, JsonObject params) {
         Method method = methods.get(name);
         if (method == null) {
             throw new BackendServer.ApiError(0, "接口不存在: " + name);
@@ -71,6 +80,14 @@ public class Store {
             account = account(phone);
         }
         return method.call(account, params);
+    }
+
+    /** Back to the data file's start-up data. */
+    public synchronized void reset() {
+        endSessions();
+        customers.clear();
+        follows.clear();
+        appointments.clear();
     }
 
     /** Ends every access token, as time would: the fresh tokens still renew them. */
@@ -157,6 +174,38 @@ public class Store {
     byte[] readFile(String path) throws IOException {
         Path file = fileDir.resolve(path.substring(FILES.length())).normalize();
         return file.startsWith(fileDir) && Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
+    }
+
+    /** The client's next appointment from now on, or its latest one, as the client detail shows it. */
+    JsonObject latestAppointment(String cid) {
+        return null;
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+    }
+
+    String nextId() {
+        return String.valueOf(ids.incrementAndGet());
+    }
+
+    /** The page of a list that the params ask for ("page" from 1, "size" default 10). */
+    static <T> List<T> page(List<T> all, JsonObject params) {
+        int size = params.has("size") ? params.get("size").getAsInt() : 10;
+        int from = Math.max(0, (params.has("page") ? params.get("page").getAsInt() : 1) - 1) * size;
+        return new ArrayList<>(all.subList(Math.min(from, all.size()), Math.min(from + size, all.size())));
+    }
+
+    public static JsonObject object(Object... keysAndValues) {
+        JsonObject object = new JsonObject();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            object.add((String) keysAndValues[i], GSON.toJsonTree(keysAndValues[i + 1]));
+        }
+        return object;
+    }
+
+    static BackendServer.ApiError error(String msg) {
+        return new BackendServer.ApiError(0, msg);
     }
 
     static Map<String, Object> message(String msg) {

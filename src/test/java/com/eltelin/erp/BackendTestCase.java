@@ -1,25 +1,36 @@
 package com.eltelin.erp;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import backend.BackendServer;
+import backend.Store;
 import cn.jpush.android.api.JPushInterface;
 
 import com.eltelin.erp.activity.LoginActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.telrodex.util.SharedPreferencesUtils;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.List;
 
 import rx.Scheduler;
 import rx.android.plugins.RxAndroidPlugins;
@@ -43,6 +54,7 @@ public abstract class BackendTestCase {
             server = BackendServer.start(0);
             System.setProperty("eltelin.baseUrl", server.baseUrl());
         }
+        server.store().reset();
         JPushInterface.setAlias(app(), "", null);
         RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
         RxAndroidPlugins.getInstance().reset();
@@ -64,6 +76,13 @@ public abstract class BackendTestCase {
         return next == null ? LoginActivity.class : nextClass(next);
     }
 
+    /** Calls the backend stand-in directly as the logged-in user, to prepare or check data. */
+    protected static JsonElement call(String method, Object... keysAndValues) {
+        JsonObject params = Store.object(keysAndValues);
+        params.addProperty("token", SharedPreferencesUtils.get(app(), "token", "").toString());
+        return new Gson().toJsonTree(server.store().call(method, params));
+    }
+
     protected static MyApplication app() {
         return (MyApplication) RuntimeEnvironment.getApplication();
     }
@@ -79,15 +98,95 @@ public abstract class BackendTestCase {
     }
 
     protected static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+        click(activity.getWindow().getDecorView(), id);
+    }
+
+    protected static void click(View root, int id) {
+        root.findViewById(id).performClick();
         idle();
+    }
+
+    /** Starts the activity that the intent names, as the system would. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T open(Intent intent) {
+        T activity = (T) Robolectric.buildActivity((Class<T>) nextClass(intent), intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Opens the screen that the activity started last. */
+    protected static <T extends Activity> T follow(Activity from) {
+        return open(shadowOf(from).getNextStartedActivity());
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The last shown dialog of that class (progress dialogs come and go around each request). */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Dialog> T shownDialog(Class<T> dialogClass) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogClass.isInstance(dialogs.get(i))) {
+                return (T) dialogs.get(i);
+            }
+        }
+        throw new AssertionError("no " + dialogClass.getSimpleName() + " shown");
+    }
+
+    /** The root view of the fragment of that class that the activity shows. */
+    protected static View fragmentView(FragmentActivity activity, Class<?> fragmentClass) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragmentClass.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no " + fragmentClass.getSimpleName());
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+        idle();
+    }
+
+    /** Clicks the first visible view that shows the text. */
+    protected static void clickText(Activity activity, String text) {
+        View view = findText(activity.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("no view shows " + text);
+        }
+        view.performClick();
+        idle();
+    }
+
+    private static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     protected static Class<?> nextStarted(Activity activity) {
         return nextClass(shadowOf(activity).getNextStartedActivity());
     }
 
-    private static Class<?> nextClass(Intent intent) {
+    protected static Class<?> nextClass(Intent intent) {
         try {
             return Class.forName(intent.getComponent().getClassName());
         } catch (ClassNotFoundException e) {
