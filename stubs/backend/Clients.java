@@ -203,7 +203,7 @@ class Clients {
             customer.add(levels[i], object("name", areaName, "orgcode", area == null ? "" : codes[i]));
             customer.addProperty(levels[i] + "name", areaName);
         }
-        customer.add("label", p.has("label") ? JsonParser.parseString(p.get("label").toString()) : new JsonArray());
+        customer.add("label", labels(p));
         if (p.has("linkman")) {
             customer.add("linkman", new JsonArray());
             for (JsonElement linkman : JsonParser.parseString(p.get("linkman").toString()).getAsJsonArray()) {
@@ -212,6 +212,25 @@ class Clients {
         }
         store.customers.put(string(customer, "id"), customer);
         return message(id.isEmpty() ? "添加成功" : "保存成功");
+    }
+
+    /** The client's labels; a label new to the list (no id) joins it. */
+    private JsonArray labels(JsonObject p) {
+        JsonArray labels = p.has("label") ? JsonParser.parseString(p.get("label").toString()).getAsJsonArray() : new JsonArray();
+        JsonArray known = store.seed.getAsJsonArray("labels");
+        for (JsonElement element : labels) {
+            JsonObject label = element.getAsJsonObject();
+            for (JsonElement other : known) {
+                if (string(other.getAsJsonObject(), "name").equals(string(label, "name"))) {
+                    label.addProperty("id", string(other.getAsJsonObject(), "id"));
+                }
+            }
+            if (string(label, "id").isEmpty()) {
+                label.addProperty("id", store.nextId());
+                known.add(label.deepCopy());
+            }
+        }
+        return labels;
     }
 
     private JsonObject newCustomer(String type) {

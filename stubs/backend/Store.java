@@ -36,7 +36,8 @@ public class Store {
         Object call(JsonObject account, JsonObject params);
     }
 
-    final JsonObject seed;
+    private final Path seedFile;
+    JsonObject seed;
     private final Path fileDir;
     private final Map<String, Method> methods = new HashMap<>();
     private final Set<String> open = new HashSet<>();
@@ -48,9 +49,10 @@ public class Store {
     final Map<String, List<JsonObject>> follows = new HashMap<>();
     final List<JsonObject> appointments = new ArrayList<>();
 
-    Store(Path seedFile, Path fileDir) throws IOException {
-        this.seed = JsonParser.parseString(Files.readString(seedFile, StandardCharsets.UTF_8)).getAsJsonObject();
+    Store(Path seedFile, Path fileDir) {
+        this.seedFile = seedFile;
         this.fileDir = fileDir;
+        reset();
         open("v3/login/index", (account, p) -> login(p));
         open("v3/login/refreshtoken", (account, p) -> refresh(p));
         method("v3/login/logout", (account, p) -> logout(p));
@@ -84,6 +86,11 @@ public class Store {
 
     /** Back to the data file's start-up data. */
     public synchronized void reset() {
+        try {
+            seed = JsonParser.parseString(Files.readString(seedFile, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         endSessions();
         customers.clear();
         follows.clear();

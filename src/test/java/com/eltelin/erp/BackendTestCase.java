@@ -5,8 +5,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,6 +19,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.eltelin.erp.activity.LoginActivity;
 import com.google.gson.Gson;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.telrodex.util.SharedPreferencesUtils;
@@ -25,12 +29,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import rx.Scheduler;
 import rx.android.plugins.RxAndroidPlugins;
@@ -83,6 +91,22 @@ public abstract class BackendTestCase {
         return new Gson().toJsonTree(server.store().call(method, params));
     }
 
+    /** Drags the pull-to-refresh view down from the top, or up from the bottom of its list. */
+    protected static void pull(PullToRefreshBase<?> refreshView, boolean up) {
+        if (up && refreshView.getRefreshableView() instanceof AbsListView) {
+            AbsListView list = (AbsListView) refreshView.getRefreshableView();
+            list.setSelection(list.getCount() - 1);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        float from = up ? 400 : 100;
+        float to = up ? 100 : 400;
+        long now = SystemClock.uptimeMillis();
+        refreshView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, from, 0));
+        refreshView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, to, 0));
+        refreshView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, to, 0));
+        idle();
+    }
+
     protected static MyApplication app() {
         return (MyApplication) RuntimeEnvironment.getApplication();
     }
@@ -112,6 +136,25 @@ public abstract class BackendTestCase {
         T activity = (T) Robolectric.buildActivity((Class<T>) nextClass(intent), intent).setup().get();
         idle();
         return activity;
+    }
+
+    private static final Map<Activity, Object[]> callers = new HashMap<>();
+
+    /** Opens the screen that the activity started for a result; finish() hands the result back. */
+    protected static <T extends Activity> T openForResult(Activity from) {
+        ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
+        T target = open(started.intent);
+        callers.put(target, new Object[]{from, started});
+        return target;
+    }
+
+    /** Hands the result that the screen has set back to the screen that started it. */
+    protected static void returnResult(Activity target) {
+        Object[] caller = callers.remove(target);
+        ShadowActivity.IntentForResult started = (ShadowActivity.IntentForResult) caller[1];
+        shadowOf((Activity) caller[0]).receiveResult(started.intent, shadowOf(target).getResultCode(),
+                shadowOf(target).getResultIntent());
+        idle();
     }
 
     /** Opens the screen that the activity started last. */
@@ -156,7 +199,15 @@ public abstract class BackendTestCase {
 
     /** Clicks the first visible view that shows the text. */
     protected static void clickText(Activity activity, String text) {
-        View view = findText(activity.getWindow().getDecorView(), text);
+        clickText(activity.getWindow().getDecorView(), text);
+    }
+
+    protected static void clickText(Dialog dialog, String text) {
+        clickText(dialog.getWindow().getDecorView(), text);
+    }
+
+    protected static void clickText(View root, String text) {
+        View view = findText(root, text);
         if (view == null) {
             throw new AssertionError("no view shows " + text);
         }
@@ -164,7 +215,7 @@ public abstract class BackendTestCase {
         idle();
     }
 
-    private static View findText(View view, String text) {
+    protected static View findText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }

@@ -4,14 +4,33 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 import android.widget.ListView;
 
 import com.eltelin.erp.BackendTestCase;
 import com.eltelin.erp.R;
 import com.eltelin.erp.activity.AddClientsHomeActivity;
 import com.eltelin.erp.activity.Client_AddClients_New_Activity;
+import com.eltelin.erp.activity.ClientDetailNewActivity;
+import com.eltelin.erp.activity.GenJinJiLuListActivity;
+import com.eltelin.erp.activity.PermissionsActivity;
+import com.eltelin.erp.entity.ClientFollow;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.iflytek.cloud.ui.RecognizerDialog;
+import backend.Store;
 import com.eltelin.erp.activity.Client_AddClients_Select_FuzzyQuery_Activity;
+import com.eltelin.erp.dialog.ClientDetailProjectFollowUpDialog;
+import com.eltelin.erp.activity.Client_AddPersonerClients_Activity;
+import com.eltelin.erp.activity.Client_SelectLabel_Activity;
+import com.eltelin.erp.activity.Client_SelectPhoneType_Activity;
+import com.eltelin.erp.entity.ClientDetailTopDetail;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.eltelin.erp.activity.MainActivity;
 import com.eltelin.erp.activity.SearchClientActivity;
 import com.eltelin.erp.dialog.HomeScreeningconditionsDialog;
@@ -64,6 +83,150 @@ public class ClientsTest extends BackendTestCase {
         type(search, R.id.et_Search, "星辰");
         ListView found = (ListView) search.findViewById(R.id.listView);
         assertEquals(1, found.getAdapter().getCount());
+    }
+
+    @Test
+    public void addAndEditAPersonalClient() {
+        logIn("13800000000", "123456");
+        AddClientsHomeActivity home = Robolectric.buildActivity(AddClientsHomeActivity.class).setup().get();
+        click(home, R.id.rl_Personer);
+        Client_AddClients_Select_FuzzyQuery_Activity query = follow(home);
+        type(query, R.id.tv_CompanyName, "王芳");
+        click(query, R.id.tv_Save);
+        Client_AddPersonerClients_Activity form = follow(query);
+        assertEquals("王芳", text(form, R.id.et_Name));
+        ListView phones = (ListView) form.findViewById(R.id.lv_Phone);
+        ((EditText) phones.getChildAt(0).findViewById(R.id.tv_PhoneNumber)).setText("13911112222");
+        click(form, R.id.tv_AddPhone);
+        ((EditText) phones.getChildAt(1).findViewById(R.id.tv_PhoneNumber)).setText("010-66668888");
+        phones.getChildAt(1).findViewById(R.id.tv_Name).performClick();
+        Client_SelectPhoneType_Activity phoneType = openForResult(form);
+        ListView typeList = (ListView) phoneType.findViewById(R.id.type_ListView);
+        typeList.performItemClick(typeList.getChildAt(1), 1, 1);
+        click(phoneType, R.id.tv_Save);
+        returnResult(phoneType);
+        assertEquals("工作电话", ((TextView) phones.getChildAt(1).findViewById(R.id.tv_Name)).getText().toString());
+
+        click(form, R.id.iv_Label);
+        Client_SelectLabel_Activity labels = openForResult(form);
+        clickText(labels, "老客户");
+        click(labels, R.id.right_title);
+        returnResult(labels);
+        click(form, R.id.right_title);
+        assertEquals("添加成功", lastToast());
+
+        JsonObject saved = onlyClient();
+        assertEquals("2", saved.get("custom_type").getAsString());
+        assertEquals("[13911112222, 010-66668888]", values(saved.getAsJsonArray("linkman"), "phone"));
+        assertEquals("[手机, 工作电话]", values(saved.getAsJsonArray("linkman"), "linktype_name"));
+        assertEquals("[老客户]", values(saved.getAsJsonArray("label"), "name"));
+
+        Intent edit = new Intent(app(), Client_AddPersonerClients_Activity.class)
+                .putExtra("bean", new Gson().fromJson(saved, ClientDetailTopDetail.class))
+                .putExtra("id", saved.get("id").getAsString());
+        Client_AddPersonerClients_Activity editForm = open(edit);
+        assertEquals("010-66668888", ((EditText) ((ListView) editForm.findViewById(R.id.lv_Phone)).getChildAt(1)
+                .findViewById(R.id.tv_PhoneNumber)).getText().toString());
+        type(editForm, R.id.et_Name, "王芳芳");
+        click(editForm, R.id.right_title);
+        assertEquals("保存成功", lastToast());
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(editForm).getResultCode());
+        assertEquals("王芳芳", onlyClient().get("name").getAsString());
+    }
+
+    @Test
+    public void clientDetailFollowUpEditAndDelete() {
+        logIn("13800000000", "123456");
+        saveClient("北京星辰科技有限公司", "1", "110101");
+        String id = onlyClient().get("id").getAsString();
+        call("v3/customer/editlinkman", "cid", id, "name", "李经理", "phone", "13700001111", "linktype", "1", "leading", 1);
+        ClientDetailNewActivity detail = open(new Intent(app(), ClientDetailNewActivity.class).putExtra("id", id));
+        assertEquals("北京星辰科技有限公司", text(detail, R.id.client_detail_user_name));
+        assertEquals("北京市北京市东城区", text(detail, R.id.client_detail_zcdz));
+
+        click(detail, R.id.client_detail_add_jilu);
+        ClientDetailProjectFollowUpDialog followUp = shownDialog(ClientDetailProjectFollowUpDialog.class);
+        followUp.findViewById(R.id.posted_comment_save).performClick();
+        assertEquals("请输入您的项目跟进内容", lastToast());
+        ((EditText) followUp.findViewById(R.id.posted_comment_content)).setText("电话沟通了融资需求");
+        ((CheckBox) followUp.findViewById(R.id.cb_CompanyOrPersonal)).setChecked(true);
+        ListView grades = (ListView) shadowOf(app()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.xinpin_top_popview_listview);
+        grades.performItemClick(grades.getChildAt(0), 0, 0);
+        followUp.findViewById(R.id.posted_comment_save).performClick();
+        idle();
+        assertEquals("添加成功", lastToast());
+        assertEquals("电话沟通了融资需求", text(detail, R.id.client_detail_jilu_remark));
+        assertEquals("A类", text(detail, R.id.client_detail_jilu_type_tv));
+
+        click(detail, R.id.right_title);
+        Client_AddClients_New_Activity edit = openForResult(detail);
+        type(edit, R.id.et_Address, "东长安街2号");
+        click(edit, R.id.right_title);
+        returnResult(edit);
+        assertEquals("东长安街2号", onlyClient().get("address").getAsString());
+
+        click(detail, R.id.right_title);
+        Client_AddClients_New_Activity delete = openForResult(detail);
+        click(delete, R.id.tv_delete);
+        clickText(ShadowDialog.getLatestDialog(), "确定");
+        assertEquals("删除成功", lastToast());
+        returnResult(delete);
+        assertTrue(detail.isFinishing());
+        assertEquals(0, call("v3/customer/getcustomername").getAsJsonArray().size());
+    }
+
+    @Test
+    public void followUpRecordsArePagedAndAdded() {
+        logIn("13800000000", "123456");
+        saveClient("张伟", "2", "");
+        String id = onlyClient().get("id").getAsString();
+        for (int i = 1; i <= 12; i++) {
+            call("v3/follow/fllowadd", "id", id, "data", Store.object("grade", "2", "remark", "第" + i + "次跟进", "linkid", ""));
+        }
+        ClientDetailNewActivity detail = open(new Intent(app(), ClientDetailNewActivity.class).putExtra("id", id));
+        click(detail, R.id.client_detail_more_jilu);
+        GenJinJiLuListActivity records = openForResult(detail);
+        PullToRefreshListView list = (PullToRefreshListView) records.findViewById(R.id.list_pulltorefreshlistview);
+        ListView rows = list.getRefreshableView();
+        assertEquals(10, rows.getAdapter().getCount());
+        assertEquals("第12次跟进", ((ClientFollow) rows.getAdapter().getItem(0)).getRemark());
+        pull(list, true);
+        assertEquals(12, rows.getAdapter().getCount());
+        pull(list, true);
+        assertEquals("数据加载完毕", lastToast());
+
+        click(records, R.id.right_title);
+        ClientDetailProjectFollowUpDialog followUp = shownDialog(ClientDetailProjectFollowUpDialog.class);
+        followUp.findViewById(R.id.posted_comment_speak).performClick();
+        PermissionsActivity permissions = openForResult(records);
+        returnResult(permissions);
+        assertTrue(findText(shownDialog(RecognizerDialog.class).getWindow().getDecorView(), "语音识别服务不可用") != null);
+
+        ((EditText) followUp.findViewById(R.id.posted_comment_content)).setText("上门拜访");
+        ((CheckBox) followUp.findViewById(R.id.cb_CompanyOrPersonal)).setChecked(true);
+        ListView grades = (ListView) shadowOf(app()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.xinpin_top_popview_listview);
+        grades.performItemClick(grades.getChildAt(2), 2, 2);
+        followUp.findViewById(R.id.posted_comment_save).performClick();
+        idle();
+        assertEquals(10, rows.getAdapter().getCount());
+        assertEquals("上门拜访", ((ClientFollow) rows.getAdapter().getItem(0)).getRemark());
+        assertEquals("C类", ((ClientFollow) rows.getAdapter().getItem(0)).getGradename());
+    }
+
+    private static JsonObject onlyClient() {
+        JsonObject group = call("v3/customer/getcustomername").getAsJsonArray().get(0).getAsJsonObject();
+        return call("v3/customer/detail", "id", group.getAsJsonArray("arr").get(0).getAsJsonObject().get("id").getAsString())
+                .getAsJsonObject();
+    }
+
+    private static String values(JsonArray array, String key) {
+        List<String> values = new ArrayList<>();
+        for (JsonElement element : array) {
+            values.add(element.getAsJsonObject().get(key).getAsString());
+        }
+        return values.toString();
     }
 
     private static String titles(ListView groups) {
