@@ -3,6 +3,8 @@ package com.eltelin.erp.client;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -13,6 +15,9 @@ import android.widget.ListView;
 import com.eltelin.erp.BackendTestCase;
 import com.eltelin.erp.R;
 import com.eltelin.erp.activity.AddClientsHomeActivity;
+import com.eltelin.erp.activity.AddCompanyUserActivity;
+import com.eltelin.erp.activity.CompanyUserListActivity;
+import com.eltelin.erp.activity.MobileAddressBookActivity;
 import com.eltelin.erp.activity.Client_AddClients_New_Activity;
 import com.eltelin.erp.activity.ClientDetailNewActivity;
 import com.eltelin.erp.activity.GenJinJiLuListActivity;
@@ -39,10 +44,13 @@ import com.eltelin.erp.fragment.ClientFragmentNew;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -67,6 +75,11 @@ public class ClientsTest extends BackendTestCase {
         assertEquals("客户(3)", text(clients, R.id.title_text));
         ListView groups = (ListView) clients.findViewById(R.id.list_pulltorefreshlistview);
         assertEquals("[A, B, Z]", titles(groups));
+        saveClient("陈静", "2", "");
+        main.sendBroadcast(new Intent("main_client"));
+        idle();
+        assertEquals("客户(4)", text(clients, R.id.title_text));
+        assertEquals("[A, B, C, Z]", titles(groups));
 
         click(clients, R.id.home_new_filter);
         Dialog filter = shownDialog(HomeScreeningconditionsDialog.class);
@@ -75,8 +88,8 @@ public class ClientsTest extends BackendTestCase {
         types.performItemClick(types.getChildAt(1), 1, 1);
         filter.findViewById(R.id.tv_ShaiXuan).performClick();
         idle();
-        assertEquals("客户(1)", text(clients, R.id.title_text));
-        assertEquals("[Z]", titles(groups));
+        assertEquals("客户(2)", text(clients, R.id.title_text));
+        assertEquals("[C, Z]", titles(groups));
 
         click(clients, R.id.r_Search);
         SearchClientActivity search = follow(main);
@@ -213,6 +226,104 @@ public class ClientsTest extends BackendTestCase {
         assertEquals(10, rows.getAdapter().getCount());
         assertEquals("上门拜访", ((ClientFollow) rows.getAdapter().getItem(0)).getRemark());
         assertEquals("C类", ((ClientFollow) rows.getAdapter().getItem(0)).getGradename());
+    }
+
+    @Test
+    public void companyContactsAddEditDeleteAndCall() {
+        Robolectric.setupContentProvider(DeviceContacts.class, ContactsContract.AUTHORITY);
+        logIn("13800000000", "123456");
+        saveClient("北京星辰科技有限公司", "1", "");
+        String id = onlyClient().get("id").getAsString();
+        CompanyUserListActivity list = open(new Intent(app(), CompanyUserListActivity.class).putExtra("id", id));
+        assertEquals("添加", text(list, R.id.right_title));
+        click(list, R.id.right_title);
+        AddCompanyUserActivity add = follow(list);
+        click(add, R.id.iv_SelectContacts);
+        returnResult(openForResult(add));
+        ShadowActivity.IntentForResult pick = shadowOf(add).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "1")));
+        assertEquals("赵敏", text(add, R.id.et_PersonerName));
+        assertEquals("13800138001", text(add, R.id.tv_PhoneNumber));
+        ((CheckBox) add.findViewById(R.id.cb_PersonCharge)).setChecked(true);
+        click(add, R.id.tv_Save);
+        assertEquals("添加成功", lastToast());
+
+        list = open(new Intent(app(), CompanyUserListActivity.class).putExtra("id", id));
+        GridView grid = (GridView) list.findViewById(R.id.company_user_list);
+        assertEquals(2, grid.getAdapter().getCount());
+        assertEquals("赵敏", text(grid.getChildAt(1), R.id.company_user_name));
+        assertEquals("法人", text(grid.getChildAt(1), R.id.company_user_type));
+
+        while (shadowOf(list).getNextStartedActivity() != null) {
+            // the screens started so far
+        }
+        click(grid.getChildAt(1), R.id.company_user_tel_tv);
+        shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        Intent dial = shadowOf(list).getNextStartedActivity();
+        assertEquals("tel:13800138001", dial.getData().toString());
+
+        click(list, R.id.right_title);
+        click(grid.getChildAt(1), R.id.company_edit);
+        AddCompanyUserActivity edit = follow(list);
+        type(edit, R.id.tv_PhoneNumber, "13800138009");
+        click(edit, R.id.tv_Save);
+        assertEquals("保存成功", lastToast());
+        assertEquals("13800138009", values(onlyClient().getAsJsonArray("linkman"), "phone").replaceAll("[\\[\\]]", ""));
+
+        click(grid.getChildAt(1), R.id.company_user_del);
+        assertEquals(0, onlyClient().getAsJsonArray("linkman").size());
+    }
+
+    @Test
+    public void pickFromThePhonesAddressBook() {
+        Robolectric.setupContentProvider(DeviceContacts.class, ContactsContract.AUTHORITY);
+        logIn("13800000000", "123456");
+        AddClientsHomeActivity home = Robolectric.buildActivity(AddClientsHomeActivity.class).setup().get();
+        click(home, R.id.rl_Phone);
+        MobileAddressBookActivity book = follow(home);
+        returnResult(openForResult(book));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ListView groups = (ListView) book.findViewById(R.id.listview);
+        ListView letters = (ListView) book.findViewById(R.id.listview2);
+        assertEquals(3, letters.getAdapter().getCount());
+        assertEquals("[A, B, Z]", List.of(text(letters.getChildAt(0), R.id.tv), text(letters.getChildAt(1), R.id.tv),
+                text(letters.getChildAt(2), R.id.tv)).toString());
+        letters.performItemClick(letters.getChildAt(2), 2, 2);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        View last = groups.getChildAt(groups.getChildCount() - 1);
+        assertEquals("Z", text(last, R.id.titletv));
+        ListView zGroup = (ListView) last.findViewById(R.id.noscrolllist);
+        zGroup.performItemClick(zGroup.getChildAt(0), 0, 0);
+        assertTrue(book.isFinishing());
+        assertEquals("赵敏", shadowOf(book).getResultIntent().getStringExtra("name"));
+        assertEquals("+86 138 0013 8001", shadowOf(book).getResultIntent().getStringExtra("phone"));
+    }
+
+    @Test
+    public void existingOrEmptyNamesDoNotOpenTheForm() {
+        logIn("13800000000", "123456");
+        saveClient("北京星辰科技有限公司", "1", "");
+        Client_AddClients_Select_FuzzyQuery_Activity query = open(new Intent(app(),
+                Client_AddClients_Select_FuzzyQuery_Activity.class).putExtra("type", 1));
+        click(query, R.id.tv_Save);
+        assertEquals("请输入企业名称", lastToast());
+        type(query, R.id.tv_CompanyName, "北京星辰");
+        ListView similar = (ListView) query.findViewById(R.id.label_ListView);
+        assertEquals("北京星辰科技有限公司", ((ClientHomeListFirstBean) similar.getAdapter().getItem(0)).getArr().get(0).getName());
+        type(query, R.id.tv_CompanyName, "北京星辰科技有限公司");
+        click(query, R.id.tv_Save);
+        assertEquals("该客户已存在", lastToast());
+        assertEquals(null, shadowOf(query).getNextStartedActivity());
+
+        Client_AddClients_New_Activity form = open(new Intent(app(), Client_AddClients_New_Activity.class)
+                .putExtra("bean", new Gson().fromJson(onlyClient(), ClientDetailTopDetail.class))
+                .putExtra("id", onlyClient().get("id").getAsString()));
+        assertEquals(View.VISIBLE, form.findViewById(R.id.tv_delete).getVisibility());
+        type(form, R.id.tv_CompanyName, "");
+        click(form, R.id.right_title);
+        assertEquals("请输入企业名称", lastToast());
     }
 
     private static JsonObject onlyClient() {
