@@ -48,6 +48,7 @@ public class Store {
     final Map<String, JsonObject> customers = new LinkedHashMap<>();
     final Map<String, List<JsonObject>> follows = new HashMap<>();
     final List<JsonObject> appointments = new ArrayList<>();
+    private final Appointments appointmentMethods;
 
     Store(Path seedFile, Path fileDir) {
         this.seedFile = seedFile;
@@ -56,7 +57,8 @@ public class Store {
         open("v3/login/index", (account, p) -> login(p));
         open("v3/login/refreshtoken", (account, p) -> refresh(p));
         method("v3/login/logout", (account, p) -> logout(p));
-        new Clients(this);
+        Clients clients = new Clients(this);
+        appointmentMethods = new Appointments(this, clients);
     }
 
     void method(String name, Method method) {
@@ -185,7 +187,7 @@ public class Store {
 
     /** The client's next appointment from now on, or its latest one, as the client detail shows it. */
     JsonObject latestAppointment(String cid) {
-        return null;
+        return appointmentMethods.latest(cid);
     }
 
     static String now() {

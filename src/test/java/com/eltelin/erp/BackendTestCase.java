@@ -10,6 +10,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.Adapter;
+import android.widget.AdapterView;
+import android.widget.HeaderViewListAdapter;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -107,12 +110,19 @@ public abstract class BackendTestCase {
         idle();
     }
 
+    /** The app's own adapter of a list (a pull-to-refresh list wraps it under its header). */
+    protected static Adapter items(AdapterView<?> list) {
+        Adapter adapter = list.getAdapter();
+        return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
+    }
+
     protected static MyApplication app() {
         return (MyApplication) RuntimeEnvironment.getApplication();
     }
 
+    /** Runs what the main thread has queued, and the next frame's layout. */
     protected static void idle() {
-        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(17, TimeUnit.MILLISECONDS);
     }
 
     /** The text of the app's last toast (BaseActivity shows it in common_toast). */
@@ -215,6 +225,26 @@ public abstract class BackendTestCase {
         idle();
     }
 
+    /** The first view of the class in the dialog. */
+    protected static View findView(Dialog dialog, Class<? extends View> viewClass) {
+        return findView(dialog.getWindow().getDecorView(), viewClass);
+    }
+
+    private static View findView(View view, Class<? extends View> viewClass) {
+        if (viewClass.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findView(((ViewGroup) view).getChildAt(i), viewClass);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     protected static View findText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
@@ -231,6 +261,15 @@ public abstract class BackendTestCase {
             }
         }
         return null;
+    }
+
+    /** The screen or app that was started last (the ones before it are dropped). */
+    protected static Intent lastStarted(Activity activity) {
+        Intent last = null;
+        for (Intent next = shadowOf(activity).getNextStartedActivity(); next != null; next = shadowOf(activity).getNextStartedActivity()) {
+            last = next;
+        }
+        return last;
     }
 
     protected static Class<?> nextStarted(Activity activity) {

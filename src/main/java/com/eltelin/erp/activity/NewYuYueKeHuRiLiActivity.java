@@ -193,7 +193,7 @@ public class NewYuYueKeHuRiLiActivity extends BaseActivity implements OnDateSele
                     }
                 }
                 currentRows.remove(selectedPosition);
-                adapter.notifyDataSetChanged();
+                adapter.setData(currentRows);
             }
 
             @Override

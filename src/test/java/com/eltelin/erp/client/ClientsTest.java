@@ -202,10 +202,10 @@ public class ClientsTest extends BackendTestCase {
         GenJinJiLuListActivity records = openForResult(detail);
         PullToRefreshListView list = (PullToRefreshListView) records.findViewById(R.id.list_pulltorefreshlistview);
         ListView rows = list.getRefreshableView();
-        assertEquals(10, rows.getAdapter().getCount());
-        assertEquals("第12次跟进", ((ClientFollow) rows.getAdapter().getItem(0)).getRemark());
+        assertEquals(10, items(rows).getCount());
+        assertEquals("第12次跟进", ((ClientFollow) items(rows).getItem(0)).getRemark());
         pull(list, true);
-        assertEquals(12, rows.getAdapter().getCount());
+        assertEquals(12, items(rows).getCount());
         pull(list, true);
         assertEquals("数据加载完毕", lastToast());
 
@@ -223,9 +223,9 @@ public class ClientsTest extends BackendTestCase {
         grades.performItemClick(grades.getChildAt(2), 2, 2);
         followUp.findViewById(R.id.posted_comment_save).performClick();
         idle();
-        assertEquals(10, rows.getAdapter().getCount());
-        assertEquals("上门拜访", ((ClientFollow) rows.getAdapter().getItem(0)).getRemark());
-        assertEquals("C类", ((ClientFollow) rows.getAdapter().getItem(0)).getGradename());
+        assertEquals(10, items(rows).getCount());
+        assertEquals("上门拜访", ((ClientFollow) items(rows).getItem(0)).getRemark());
+        assertEquals("C类", ((ClientFollow) items(rows).getItem(0)).getGradename());
     }
 
     @Test
