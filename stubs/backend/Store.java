@@ -49,6 +49,8 @@ public class Store {
     final Map<String, List<JsonObject>> follows = new HashMap<>();
     final List<JsonObject> appointments = new ArrayList<>();
     private final Appointments appointmentMethods;
+    final List<JsonObject> albums = new ArrayList<>();
+    final List<JsonObject> photos = new ArrayList<>();
 
     Store(Path seedFile, Path fileDir) {
         this.seedFile = seedFile;
@@ -59,6 +61,7 @@ public class Store {
         method("v3/login/logout", (account, p) -> logout(p));
         Clients clients = new Clients(this);
         appointmentMethods = new Appointments(this, clients);
+        new Albums(this, clients);
     }
 
     void method(String name, Method method) {
@@ -97,6 +100,8 @@ public class Store {
         customers.clear();
         follows.clear();
         appointments.clear();
+        albums.clear();
+        photos.clear();
     }
 
     /** Ends every access token, as time would: the fresh tokens still renew them. */

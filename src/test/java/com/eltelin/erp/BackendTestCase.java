@@ -110,6 +110,15 @@ public abstract class BackendTestCase {
         idle();
     }
 
+    /** The row of the list at the adapter position (a pull-to-refresh list counts its header), after a layout pass. */
+    protected static View row(AbsListView list, int position) {
+        View root = list.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
     /** The app's own adapter of a list (a pull-to-refresh list wraps it under its header). */
     protected static Adapter items(AdapterView<?> list) {
         Adapter adapter = list.getAdapter();
@@ -129,6 +138,11 @@ public abstract class BackendTestCase {
     protected static String lastToast() {
         View view = ShadowToast.getLatestToast().getView();
         return ((TextView) view.findViewById(R.id.toast_text)).getText().toString();
+    }
+
+    /** The text of the last plain toast (Toast.makeText). */
+    protected static String lastPlainToast() {
+        return ShadowToast.getTextOfLatestToast();
     }
 
     protected static void click(Activity activity, int id) {
@@ -216,6 +230,18 @@ public abstract class BackendTestCase {
         clickText(dialog.getWindow().getDecorView(), text);
     }
 
+    /** Clicks the text in the last shown dialog that shows it. */
+    protected static void clickDialogText(String text) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing() && findText(dialogs.get(i).getWindow().getDecorView(), text) != null) {
+                clickText(dialogs.get(i), text);
+                return;
+            }
+        }
+        throw new AssertionError("no dialog shows " + text);
+    }
+
     protected static void clickText(View root, String text) {
         View view = findText(root, text);
         if (view == null) {
@@ -230,7 +256,7 @@ public abstract class BackendTestCase {
         return findView(dialog.getWindow().getDecorView(), viewClass);
     }
 
-    private static View findView(View view, Class<? extends View> viewClass) {
+    protected static View findView(View view, Class<? extends View> viewClass) {
         if (viewClass.isInstance(view)) {
             return view;
         }

@@ -1,0 +1,142 @@
+package com.eltelin.erp.photo;
+
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.eltelin.erp.BackendTestCase;
+import com.eltelin.erp.R;
+import com.eltelin.erp.activity.Client_CreateAlbum_Activity;
+import com.eltelin.erp.activity.Client_PhotoAlbum_Activity;
+import com.eltelin.erp.activity.Client_PhotoAlbum_Detail_Activity;
+import com.eltelin.erp.activity.Client_SelectPhotoAlbum_Activity;
+import com.eltelin.erp.entity.CreatePhotoAlbumGroup;
+import com.eltelin.erp.entity.PhotoAlbumDetailListCheck;
+import com.google.gson.JsonArray;
+import com.handmark.pulltorefresh.library.PullToRefreshGridView;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.lidong.photopicker.PhotoPickerActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.io.File;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class PhotosTest extends BackendTestCase {
+    private String client;
+
+    @Before
+    public void clientWithAlbums() {
+        logIn("13800000000", "123456");
+        call("v3/customer/save", "id", "", "name", "北京星辰科技有限公司", "custom_type", "1");
+        client = call("v3/customer/getcustomername").getAsJsonArray().get(0).getAsJsonObject().getAsJsonArray("arr")
+                .get(0).getAsJsonObject().get("id").getAsString();
+        DeviceMedia.PICTURES.clear();
+        Robolectric.setupContentProvider(DeviceMedia.class, MediaStore.AUTHORITY);
+    }
+
+    private String defaultAlbum() {
+        return call("v3/resource/getgrouplist", "cid", client).getAsJsonArray().get(0).getAsJsonObject().get("rgid").getAsString();
+    }
+
+    @Test
+    public void createEditAndDeleteAlbums() {
+        Client_PhotoAlbum_Activity albums = open(new Intent(app(), Client_PhotoAlbum_Activity.class)
+                .putExtra("id", client).putExtra("name", "北京星辰科技有限公司"));
+        ListView list = ((PullToRefreshListView) albums.findViewById(R.id.list_pulltorefreshlistview)).getRefreshableView();
+        assertEquals(1, items(list).getCount());
+        assertEquals("默认相册", ((CreatePhotoAlbumGroup) items(list).getItem(0)).getGname());
+
+        click(albums, R.id.tv_CreateAlbum);
+        Client_CreateAlbum_Activity create = openForResult(albums);
+        click(create, R.id.right_title);
+        assertEquals("请输入相册名称", lastToast());
+        type(create, R.id.et_Name, "厂房照片");
+        type(create, R.id.et_Desc, "2026年实地考察");
+        click(create, R.id.right_title);
+        returnResult(create);
+        assertEquals(2, items(list).getCount());
+
+        click(row(list, 2), R.id.bt_Edit);
+        Client_CreateAlbum_Activity edit = openForResult(albums);
+        assertEquals("厂房照片", text(edit, R.id.et_Name));
+        type(edit, R.id.et_Name, "厂区照片");
+        click(edit, R.id.right_title);
+        returnResult(edit);
+        assertEquals("厂区照片", ((CreatePhotoAlbumGroup) items(list).getItem(1)).getGname());
+
+        click(row(list, 2), R.id.bt_Del);
+        clickDialogText("确定");
+        assertEquals(1, items(list).getCount());
+        click(row(list, 1), R.id.bt_Del);
+        clickDialogText("确定");
+        assertEquals(1, items(list).getCount());
+        assertEquals(1, call("v3/resource/getgrouplist", "cid", client).getAsJsonArray().size());
+    }
+
+    private Client_PhotoAlbum_Detail_Activity openAlbum(String rgid) {
+        return open(new Intent(app(), Client_PhotoAlbum_Detail_Activity.class).putExtra("rgid", rgid)
+                .putExtra("id", client).putExtra("name", "北京星辰科技有限公司").putExtra("subname", "默认相册"));
+    }
+
+    @Test
+    public void addPicturesFromTheGalleryMoveCopyAndDelete() {
+        File dir = app().getCacheDir();
+        for (int i = 1; i <= 7; i++) {
+            DeviceMedia.addPicture(dir, "picture" + i + ".jpg");
+        }
+        Client_PhotoAlbum_Detail_Activity album = openAlbum(defaultAlbum());
+        click(album, R.id.tv_Save);
+        returnResult(openForResult(album));
+        clickDialogText("从相册获取");
+        PhotoPickerActivity picker = openForResult(album);
+        ListView pictures = (ListView) findView(picker.getWindow().getDecorView(), ListView.class);
+        for (int i = 0; i < 7; i++) {
+            pictures.performItemClick(row(pictures, i), i, i);
+        }
+        assertEquals("最多选择6张图片", lastPlainToast());
+        assertEquals(6, pictures.getCheckedItemCount());
+        clickText(picker, "完成");
+        returnResult(picker);
+
+        GridView grid = ((PullToRefreshGridView) album.findViewById(R.id.list_pulltorefreshgridview)).getRefreshableView();
+        assertEquals(6, items(grid).getCount());
+        String path = ((PhotoAlbumDetailListCheck) items(grid).getItem(0)).getPath();
+        assertTrue(path.startsWith("files/"));
+
+        call("v3/resource/savegroup", "cid", client, "rgid", "", "gname", "合同", "gdesc", "");
+        click(album, R.id.tv_EditAlbum);
+        grid.performItemClick(row(grid, 0), 0, 0);
+        grid.performItemClick(row(grid, 1), 1, 1);
+        click(album, R.id.tv_Copy);
+        Client_SelectPhotoAlbum_Activity target = openForResult(album);
+        ListView albums = ((PullToRefreshListView) target.findViewById(R.id.list_pulltorefreshlistview)).getRefreshableView();
+        albums.performItemClick(row(albums, 2), 2, 2);
+        clickDialogText("确定");
+        returnResult(target);
+        String contract = call("v3/resource/getgrouplist", "cid", client).getAsJsonArray().get(1).getAsJsonObject()
+                .get("rgid").getAsString();
+        assertEquals(2, call("v3/resource/getlistbygid", "rgid", contract).getAsJsonArray().size());
+        assertEquals(6, items(grid).getCount());
+
+        click(album, R.id.tv_Save);
+        target = openForResult(album);
+        albums = ((PullToRefreshListView) target.findViewById(R.id.list_pulltorefreshlistview)).getRefreshableView();
+        albums.performItemClick(row(albums, 2), 2, 2);
+        clickDialogText("确定");
+        returnResult(target);
+        assertEquals(4, items(grid).getCount());
+        assertEquals(4, call("v3/resource/getlistbygid", "rgid", contract).getAsJsonArray().size());
+
+        grid.performItemClick(row(grid, 0), 0, 0);
+        click(album, R.id.tv_Delete);
+        clickDialogText("确定");
+        assertEquals(3, items(grid).getCount());
+    }
+}
