@@ -185,6 +185,12 @@ public class Store {
         return data;
     }
 
+    /** The size of a stored upload ("files/..."), -1 if there is none. */
+    public long fileSize(String path) throws IOException {
+        byte[] file = readFile(path);
+        return file == null ? -1 : file.length;
+    }
+
     byte[] readFile(String path) throws IOException {
         Path file = fileDir.resolve(path.substring(FILES.length())).normalize();
         return file.startsWith(fileDir) && Files.isRegularFile(file) ? Files.readAllBytes(file) : null;

@@ -1,6 +1,13 @@
 package com.eltelin.erp.photo;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.support.v4.view.ViewPager;
 import android.provider.MediaStore;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -11,6 +18,8 @@ import com.eltelin.erp.activity.Client_CreateAlbum_Activity;
 import com.eltelin.erp.activity.Client_PhotoAlbum_Activity;
 import com.eltelin.erp.activity.Client_PhotoAlbum_Detail_Activity;
 import com.eltelin.erp.activity.Client_SelectPhotoAlbum_Activity;
+import com.eltelin.erp.activity.ClipImageActivity;
+import com.eltelin.erp.activity.PhotoActivity;
 import com.eltelin.erp.entity.CreatePhotoAlbumGroup;
 import com.eltelin.erp.entity.PhotoAlbumDetailListCheck;
 import com.google.gson.JsonArray;
@@ -21,8 +30,12 @@ import com.lidong.photopicker.PhotoPickerActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -83,6 +96,71 @@ public class PhotosTest extends BackendTestCase {
     private Client_PhotoAlbum_Detail_Activity openAlbum(String rgid) {
         return open(new Intent(app(), Client_PhotoAlbum_Detail_Activity.class).putExtra("rgid", rgid)
                 .putExtra("id", client).putExtra("name", "北京星辰科技有限公司").putExtra("subname", "默认相册"));
+    }
+
+    /** The host's camera app: it is there, and it writes a picture where the app asks. */
+    private static void installCamera() {
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.android.camera";
+        camera.activityInfo.name = "Camera";
+        shadowOf(app().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        Environment.getExternalStoragePublicDirectory("eltelin/cache").mkdirs();
+    }
+
+    /** Answers the camera intent that the activity started: a picture in its EXTRA_OUTPUT. */
+    private static void takePicture(Activity photoActivity) throws IOException {
+        ShadowActivity.IntentForResult capture = shadowOf(photoActivity).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+        assertTrue(capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT) != null);
+        File[] shots = Environment.getExternalStoragePublicDirectory("eltelin/cache").listFiles(file -> file.length() == 0);
+        assertEquals(1, shots.length);
+        try (OutputStream out = new FileOutputStream(shots[0])) {
+            Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(photoActivity).receiveResult(capture.intent, Activity.RESULT_OK, null);
+        idle();
+    }
+
+    @Test
+    public void addAPictureFromTheCameraAndViewItFullSize() throws IOException {
+        installCamera();
+        Client_PhotoAlbum_Detail_Activity album = openAlbum(defaultAlbum());
+        click(album, R.id.tv_Save);
+        returnResult(openForResult(album));
+        clickDialogText("摄像头拍摄");
+        PhotoActivity camera = openForResult(album);
+        takePicture(camera);
+        returnResult(camera);
+        GridView grid = ((PullToRefreshGridView) album.findViewById(R.id.list_pulltorefreshgridview)).getRefreshableView();
+        assertEquals(1, items(grid).getCount());
+        String path = ((PhotoAlbumDetailListCheck) items(grid).getItem(0)).getPath();
+        assertTrue(server.store().fileSize(path) > 0);
+
+        grid.performItemClick(row(grid, 0), 0, 0);
+        ViewPager pager = (ViewPager) shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.expanded_image);
+        assertEquals(1, pager.getAdapter().getCount());
+    }
+
+    @Test
+    public void takeAPictureAndCropIt() throws IOException {
+        installCamera();
+        PhotoActivity photo = open(new Intent(app(), PhotoActivity.class).putExtra("type", "1").putExtra("if-shear", true));
+        takePicture(photo);
+        ClipImageActivity clip = openForResult(photo);
+        click(clip, R.id.tv_sure);
+        returnResult(clip);
+        assertTrue(photo.isFinishing());
+        File cropped = new File(shadowOf(photo).getResultIntent().getStringExtra("imagePhoto"));
+        assertTrue(cropped.length() > 0);
+
+        String picked = DeviceMedia.addPicture(app().getCacheDir(), "gallery.jpg");
+        PhotoActivity gallery = open(new Intent(app(), PhotoActivity.class).putExtra("type", "0"));
+        ShadowActivity.IntentForResult pick = shadowOf(gallery).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf(gallery).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1")));
+        assertEquals(picked, shadowOf(gallery).getResultIntent().getStringExtra("imagePhoto"));
     }
 
     @Test
