@@ -1,12 +1,19 @@
 package com.eltelin.erp.photo;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.support.v4.view.ViewPager;
 import android.provider.MediaStore;
 import android.widget.GridView;
@@ -20,6 +27,8 @@ import com.eltelin.erp.activity.Client_PhotoAlbum_Detail_Activity;
 import com.eltelin.erp.activity.Client_SelectPhotoAlbum_Activity;
 import com.eltelin.erp.activity.ClipImageActivity;
 import com.eltelin.erp.activity.PhotoActivity;
+import com.eltelin.erp.activity.PhotoMangeNewActivity;
+import com.eltelin.erp.entity.PhotoCheck;
 import com.eltelin.erp.entity.CreatePhotoAlbumGroup;
 import com.eltelin.erp.entity.PhotoAlbumDetailListCheck;
 import com.google.gson.JsonArray;
@@ -36,6 +45,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -161,6 +172,75 @@ public class PhotosTest extends BackendTestCase {
         shadowOf(gallery).receiveResult(pick.intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1")));
         assertEquals(picked, shadowOf(gallery).getResultIntent().getStringExtra("imagePhoto"));
+    }
+
+    private static ArrayList<PhotoCheck> photoList(String... urls) {
+        ArrayList<PhotoCheck> photos = new ArrayList<>();
+        for (String url : urls) {
+            PhotoCheck photo = new PhotoCheck();
+            photo.setUrl(url);
+            photos.add(photo);
+        }
+        return photos;
+    }
+
+    private static void touch(View view, int action, View over) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, (over.getLeft() + over.getRight()) / 2f,
+                (over.getTop() + over.getBottom()) / 2f, 0));
+    }
+
+    @Test
+    public void projectPhotoManagerReordersDeletesAddsAndSendsTheList() {
+        DeviceMedia.addPicture(app().getCacheDir(), "new.jpg");
+        List<ArrayList<PhotoCheck>> sent = new ArrayList<>();
+        app().registerReceiver(new BroadcastReceiver() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public void onReceive(Context context, Intent intent) {
+                sent.add((ArrayList<PhotoCheck>) intent.getSerializableExtra("imagelist"));
+            }
+        }, new IntentFilter("project_photo"));
+        PhotoMangeNewActivity manager = open(new Intent(app(), PhotoMangeNewActivity.class).putExtra("custom_id",
+                Integer.parseInt(client)).putExtra("mProjectType", 0).putExtra("title", "营业执照")
+                .putExtra("imagelist", photoList("files/a.jpg", "files/b.jpg", "files/c.jpg", "files/d.jpg")));
+        GridView grid = (GridView) manager.findViewById(R.id.photo_mange_gridview);
+        click(manager, R.id.right_title);
+        grid.performItemClick(row(grid, 3), 3, 3);
+        click(manager, R.id.tv_Delete);
+        assertEquals(3, items(grid).getCount());
+        click(manager, R.id.right_title);
+
+        click(manager, R.id.tv_Save);
+        returnResult(openForResult(manager));
+        clickDialogText("从相册获取");
+        PhotoPickerActivity picker = openForResult(manager);
+        ListView pictures = (ListView) findView(picker.getWindow().getDecorView(), ListView.class);
+        pictures.performItemClick(row(pictures, 0), 0, 0);
+        clickText(picker, "完成");
+        returnResult(picker);
+        assertEquals(4, items(grid).getCount());
+        assertEquals(1, call("v3/resource/getlistbygid", "rgid", defaultAlbum()).getAsJsonArray().size());
+        click(manager, R.id.right_title);
+        touch(grid, MotionEvent.ACTION_DOWN, row(grid, 0));
+        touch(grid, MotionEvent.ACTION_MOVE, row(grid, 2));
+        touch(grid, MotionEvent.ACTION_UP, row(grid, 2));
+        click(manager, R.id.right_title);
+
+        manager.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        idle();
+        List<String> urls = new ArrayList<>();
+        for (PhotoCheck photo : sent.get(0)) {
+            urls.add(photo.getUrl());
+        }
+        assertEquals("[files/b.jpg, files/c.jpg, files/a.jpg]", urls.subList(0, 3).toString());
+        assertTrue(urls.get(3).startsWith("files/"));
+
+        PhotoMangeNewActivity readOnly = open(new Intent(app(), PhotoMangeNewActivity.class).putExtra("custom_id",
+                Integer.parseInt(client)).putExtra("mProjectType", 1).putExtra("operationstatus", 4)
+                .putExtra("imagelist", photoList("files/a.jpg")));
+        assertEquals(View.GONE, readOnly.findViewById(R.id.rl_Bottom).getVisibility());
+        assertEquals(View.GONE, readOnly.findViewById(R.id.right_title).getVisibility());
     }
 
     @Test
