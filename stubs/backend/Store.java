@@ -51,6 +51,7 @@ public class Store {
     private final Appointments appointmentMethods;
     final List<JsonObject> albums = new ArrayList<>();
     final List<JsonObject> photos = new ArrayList<>();
+    final List<JsonObject> projects = new ArrayList<>();
 
     Store(Path seedFile, Path fileDir) {
         this.seedFile = seedFile;
@@ -62,6 +63,7 @@ public class Store {
         Clients clients = new Clients(this);
         appointmentMethods = new Appointments(this, clients);
         new Albums(this, clients);
+        new Projects(this, clients);
     }
 
     void method(String name, Method method) {
@@ -102,6 +104,7 @@ public class Store {
         appointments.clear();
         albums.clear();
         photos.clear();
+        projects.clear();
     }
 
     /** Ends every access token, as time would: the fresh tokens still renew them. */

@@ -242,11 +242,15 @@ public abstract class BackendTestCase {
 
     /** Clicks the text in the last shown dialog that shows it. */
     protected static void clickDialogText(String text) {
+        clickText(dialogShowing(text), text);
+    }
+
+    /** The last shown dialog that shows the text. */
+    protected static Dialog dialogShowing(String text) {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
             if (dialogs.get(i).isShowing() && findText(dialogs.get(i).getWindow().getDecorView(), text) != null) {
-                clickText(dialogs.get(i), text);
-                return;
+                return dialogs.get(i);
             }
         }
         throw new AssertionError("no dialog shows " + text);
