@@ -4,10 +4,12 @@ import android.app.Application;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.eltelin.erp.util.Common;
 import com.eltelin.erp.util.JsonBuilder;
 import com.telrodex.util.CacheUtil;
 import com.telrodex.util.SharedPreferencesUtils;
 
+import java.io.File;
 import java.io.Serializable;
 
 public class MyApplication extends Application {
@@ -20,6 +22,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        new File(Common.DOWNLOAD_DIR).mkdirs();
     }
 
     public static MyApplication getInstance() {

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,6 +22,7 @@ import backend.Store;
 import cn.jpush.android.api.JPushInterface;
 
 import com.eltelin.erp.activity.LoginActivity;
+import com.eltelin.erp.util.Common;
 import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.google.gson.JsonElement;
@@ -39,8 +41,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -61,7 +63,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class BackendTestCase {
     protected static BackendServer server;
-    private static Path storage;
 
     @Before
     public void startBackend() throws IOException {
@@ -70,10 +71,10 @@ public abstract class BackendTestCase {
             System.setProperty("eltelin.baseUrl", server.baseUrl());
         }
         server.store().reset();
-        // as on a device, the public directories lie in the external storage (one for all tests: FileProvider keeps it)
-        if (storage == null) {
-            storage = Files.createTempDirectory("storage");
-        }
+        // as on a device: mounted external storage holding the public directories; the app's own directories
+        // (Common) were fixed when it first started, and FileProvider keeps its root too
+        Path storage = Paths.get(Common.ROOT).getParent();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowEnvironment.setExternalStorageDirectory(storage);
         ShadowEnvironment.setExternalStoragePublicDirectory(storage);
         JPushInterface.setAlias(app(), "", null);
@@ -118,6 +119,18 @@ public abstract class BackendTestCase {
         refreshView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, to, 0));
         refreshView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, to, 0));
         idle();
+    }
+
+    /** Idles the main looper until the condition holds (work on other threads, such as downloads, posts back). */
+    protected static void idleUntil(java.util.function.BooleanSupplier condition) {
+        long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(20);
+        while (!condition.getAsBoolean()) {
+            if (System.nanoTime() > deadline) {
+                throw new AssertionError("timed out");
+            }
+            idle();
+            Thread.yield();
+        }
     }
 
     /** The row of the list at the adapter position (a pull-to-refresh list counts its header), after a layout pass. */

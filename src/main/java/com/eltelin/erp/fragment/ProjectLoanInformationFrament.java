@@ -271,8 +271,8 @@ public class ProjectLoanInformationFrament extends BaseFragment implements Proje
                         ProjectInformationBean bean = groups.get(groupTitles[1]).get(i);
                         spoArray.put(new JSONObject(gson.toJson(bean).toString()));
                     }
-                    objects.put("spo", ownArray);
-                    objects.put("own", spoArray);
+                    objects.put("own", ownArray);
+                    objects.put("spo", spoArray);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -12,9 +12,8 @@ public class Common {
     public static final String PATH_COMPRESS_IMG = COMPRESS_DIR;
     public static final String IMAGE_CACHE_DIR = ROOT + "/cache";
     public static final String cachePath = IMAGE_CACHE_DIR;
-    /** 安装包下载 */
+    /** 安装包和项目文件的下载目录 */
     public static final String DOWNLOAD_DIR = ROOT + "/download";
     public static final String DOWNLOAD_PATH = DOWNLOAD_DIR;
-    /** 项目文件下载 */
-    public static final String FILE_DIR = ROOT + "/file";
+    public static final String FILE_DIR = DOWNLOAD_DIR;
 }

@@ -1,7 +1,15 @@
 package com.eltelin.erp.project;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 
 import com.eltelin.erp.BackendTestCase;
@@ -10,14 +18,36 @@ import com.eltelin.erp.activity.CheckCompanyLoanNameActivity;
 import com.eltelin.erp.activity.InitiatedProjectHomeActivity;
 import com.eltelin.erp.activity.MainActivity;
 import com.eltelin.erp.activity.ProjectLoanActivity;
+import com.eltelin.erp.activity.ProjectLoanDetailActivity;
+import com.eltelin.erp.entity.FilePath;
+import com.eltelin.erp.entity.ProjectBean;
+import com.eltelin.erp.fragment.ProjectLoanBaseDataInfoFrament;
+import com.eltelin.erp.fragment.ProjectLoanFileFrament;
+import com.eltelin.erp.fragment.ProjectLoanInformationFrament;
+import com.eltelin.erp.util.Common;
+import com.google.gson.Gson;
 import com.eltelin.erp.dialog.MainJiaHaoDialog;
+import com.eltelin.erp.fragment.ProjectFragment;
+import com.eltelin.erp.fragment.ProjectSubmittedFrament;
+import com.eltelin.erp.fragment.ProjectWindControlFrament;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class ProjectsTest extends BackendTestCase {
 
@@ -70,6 +100,127 @@ public class ProjectsTest extends BackendTestCase {
                 .putExtra("custom", check.getIntent().getSerializableExtra("custom")));
         click(again, R.id.right_title);
         dialogShowing("该企业已发起项目，请勿重复发起");
+    }
+
+    @Test
+    public void browseProjectsByStage() {
+        logIn("13800000000", "123456");
+        draft("甲公司");
+        draft("乙公司");
+        String inControl = draft("丙公司");
+        call("v3/loandraftv2/submit", "id", inControl);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.sendBroadcast(new Intent("main_select").putExtra("type", 1));
+        idle();
+        View projects = fragmentView(main, ProjectFragment.class);
+        ViewGroup tabs = (ViewGroup) projects.findViewById(R.id.car_indicator);
+        assertEquals("[草稿 2, 风控中 1, 已结束 , 待审核 ]", tabTexts(tabs));
+        ViewPager pager = (ViewPager) projects.findViewById(R.id.car_viewPager);
+        assertEquals(1, pager.getCurrentItem());
+        ListView controlList = listOf(main, ProjectWindControlFrament.class);
+        assertEquals(1, items(controlList).getCount());
+        controlList.performItemClick(row(controlList, 1), 1, 1);
+        ProjectLoanActivity project = follow(main);
+        assertEquals("丙公司", text(project, R.id.project_loan_company_name));
+        assertEquals("风控中", text(project, R.id.project_loan_type));
+
+        tabs.getChildAt(0).performClick();
+        idle();
+        assertEquals(0, pager.getCurrentItem());
+        ListView drafts = listOf(main, ProjectSubmittedFrament.class);
+        assertEquals(2, items(drafts).getCount());
+        call("v3/loandraftv2/submit", "id", draft("丁公司"));
+        main.sendBroadcast(new Intent("main_oproject"));
+        idle();
+        assertEquals(2, items(listOf(main, ProjectWindControlFrament.class)).getCount());
+    }
+
+    private static String tabTexts(ViewGroup tabs) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            View num = tabs.getChildAt(i).findViewById(R.id.project_num);
+            texts.add(text(tabs.getChildAt(i), R.id.tv_project_item) + " "
+                    + (num.getVisibility() == View.VISIBLE ? ((TextView) num).getText() : ""));
+        }
+        return texts.toString();
+    }
+
+    private static ListView listOf(MainActivity main, Class<?> fragment) {
+        return ((PullToRefreshListView) fragmentView(main, fragment).findViewById(R.id.list_pulltorefreshlistview))
+                .getRefreshableView();
+    }
+
+    /** Clicks the tab of the project's data pages. */
+    static void tab(ProjectLoanDetailActivity detail, int index) {
+        ((ViewGroup) detail.findViewById(R.id.car_indicator)).getChildAt(index).performClick();
+        idle();
+    }
+
+    static ProjectLoanDetailActivity openDetail(String id) {
+        ProjectBean bean = new Gson().fromJson(call("v3/loandraftv2/detail", "id", id), ProjectBean.class);
+        return open(new Intent(app(), ProjectLoanDetailActivity.class).putExtra("projectBean", bean).putExtra("projecttype", 0));
+    }
+
+    @Test
+    public void editTheProjectsBaseDataMaterialsAndFiles() throws IOException {
+        logIn("13800000000", "123456");
+        String id = draft("北京星辰科技有限公司");
+        ProjectLoanDetailActivity detail = openDetail(id);
+        View base = fragmentView(detail, ProjectLoanBaseDataInfoFrament.class);
+        ListView fields = (ListView) base.findViewById(R.id.basedata_info_listview);
+        assertEquals("北京星辰科技有限公司", text(row(fields, 0), R.id.item_project_basedata_info1_company_name));
+        ((EditText) row(fields, 1).findViewById(R.id.item_project_basedata_info2_tv_input)).setText("王经理");
+        click(base, R.id.company_info_save);
+        assertEquals("保存成功", lastToast());
+        assertEquals("王经理", call("v3/loandraftv2/gbase", "id", id).getAsJsonObject().getAsJsonObject("contact_name")
+                .get("value").getAsString());
+
+        String picture = new File(app().getCacheDir(), "licence.jpg").getPath();
+        try (OutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        tab(detail, 1);
+        View materials = fragmentView(detail, ProjectLoanInformationFrament.class);
+        ExpandableListView groups = (ExpandableListView) materials.findViewById(R.id.basedata_info_listview);
+        groups.expandGroup(0);
+        click(row(groups, 1), R.id.item_project_information2_photo_jiahao);
+        returnResult(openForResult(detail));
+        clickDialogText("从相册获取");
+        ShadowActivity.IntentForResult picker = shadowOf(detail).getNextStartedActivityForResult();
+        shadowOf(detail).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(List.of(picture))));
+        idle();
+        click(materials, R.id.company_info_save);
+        JsonObject info = call("v3/loandraftv2/ginfo", "id", id).getAsJsonObject();
+        assertEquals("营业执照", info.getAsJsonArray("own").get(0).getAsJsonObject().get("title").getAsString());
+        assertEquals(1, info.getAsJsonArray("own").get(0).getAsJsonObject().getAsJsonArray("value").size());
+        assertEquals("法人身份证", info.getAsJsonArray("spo").get(0).getAsJsonObject().get("title").getAsString());
+
+        tab(detail, 2);
+        View files = fragmentView(detail, ProjectLoanFileFrament.class);
+        click(files, R.id.tv_Save);
+        returnResult(openForResult(detail));
+        ShadowActivity.IntentForResult chooser = shadowOf(detail).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
+        shadowOf(detail).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(picture))));
+        idle();
+        ListView fileList = ((PullToRefreshListView) files.findViewById(R.id.photo_mange_gridview)).getRefreshableView();
+        assertEquals(1, items(fileList).getCount());
+        FilePath uploaded = (FilePath) items(fileList).getItem(0);
+        assertEquals("licence.jpg", uploaded.getFilename());
+
+        fileList.performItemClick(row(fileList, 1), 1, 1);
+        File downloaded = new File(Common.FILE_DIR, uploaded.getUid() + uploaded.getFilename());
+        lastStarted(detail);
+        idleUntil(() -> downloaded.length() == new File(picture).length());
+        idleUntil(() -> {
+            Intent view = lastStarted(detail);
+            return view != null && Intent.ACTION_VIEW.equals(view.getAction());
+        });
+        click(row(fileList, 1), R.id.see_detail);
+        clickDialogText("确定");
+        assertEquals(0, items(fileList).getCount());
+        assertEquals(0, call("v3/loandraftv2/gfile", "id", id).getAsJsonArray().size());
     }
 
     @Test
