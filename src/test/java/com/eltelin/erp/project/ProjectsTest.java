@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,7 +18,14 @@ import com.eltelin.erp.R;
 import com.eltelin.erp.activity.CheckCompanyLoanNameActivity;
 import com.eltelin.erp.activity.InitiatedProjectHomeActivity;
 import com.eltelin.erp.activity.MainActivity;
+import com.eltelin.erp.activity.CheckIndividualLoanNameActivity;
+import com.eltelin.erp.activity.CompanyLoanOpinionDetailActivity;
+import com.eltelin.erp.activity.EditBorrowCompany;
+import com.eltelin.erp.entity.ClientHomeListChildBean;
+import com.eltelin.erp.fragment.IndividualProjectLoanBaseDataInfoFrament;
+import com.eltelin.erp.activity.ProjectAddActivity;
 import com.eltelin.erp.activity.ProjectLoanActivity;
+import com.eltelin.erp.activity.ProjectLoanOpinionActivity;
 import com.eltelin.erp.activity.ProjectLoanDetailActivity;
 import com.eltelin.erp.entity.FilePath;
 import com.eltelin.erp.entity.ProjectBean;
@@ -221,6 +229,69 @@ public class ProjectsTest extends BackendTestCase {
         clickDialogText("确定");
         assertEquals(0, items(fileList).getCount());
         assertEquals(0, call("v3/loandraftv2/gfile", "id", id).getAsJsonArray().size());
+    }
+
+    @Test
+    public void writeAndReadOpinions() {
+        logIn("13800000000", "123456");
+        String id = draft("北京星辰科技有限公司");
+        ProjectLoanActivity project = openProject(id, 0);
+        click(project, R.id.project_loan_edit_opinion);
+        ProjectLoanOpinionActivity opinion = follow(project);
+        click(opinion, R.id.right_title);
+        assertEquals("请填写项目意见", lastToast());
+        type(opinion, R.id.input_opinion, "企业经营稳定，建议立项");
+        opinion.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        dialogShowing("确定放弃本次编辑吗？");
+        clickDialogText("取消");
+        click(opinion, R.id.right_title);
+        assertTrue(opinion.isFinishing());
+
+        project = openProject(id, 0);
+        ListView opinions = (ListView) project.findViewById(R.id.opinion_listview);
+        assertEquals(1, items(opinions).getCount());
+        click(project, R.id.project_loan_edit_opinion);
+        assertEquals("企业经营稳定，建议立项", text(follow(project), R.id.input_opinion));
+
+        call("v3/loandraftv2/submit", "id", id);
+        CompanyLoanOpinionDetailActivity older = open(new Intent(app(), CompanyLoanOpinionDetailActivity.class)
+                .putExtra("companybasicdataid", lid(id)));
+        assertTrue(findText(older.getWindow().getDecorView(), "企业经营稳定，建议立项") != null);
+        open(new Intent(app(), ProjectAddActivity.class));
+    }
+
+    @Test
+    public void individualProjectsAndTheBorrowersName() {
+        logIn("13800000000", "123456");
+        ClientHomeListChildBean person = new ClientHomeListChildBean();
+        person.setId(saveCompany("张伟"));
+        person.setName("张伟");
+        CheckIndividualLoanNameActivity check = open(new Intent(app(), CheckIndividualLoanNameActivity.class)
+                .putExtra("custom", person));
+        click(check, R.id.right_title);
+        ProjectLoanActivity project = follow(check);
+        String id = call("v3/loaninfov2/list", "op", "draft").getAsJsonArray().get(0).getAsJsonObject().get("id").getAsString();
+        assertEquals(2, call("v3/loandraftv2/detail", "id", id).getAsJsonObject().get("type").getAsInt());
+        ProjectLoanDetailActivity detail = openDetail(id);
+        View base = fragmentView(detail, IndividualProjectLoanBaseDataInfoFrament.class);
+        ListView fields = (ListView) base.findViewById(R.id.basedata_info_listview);
+        ((EditText) row(fields, 1).findViewById(R.id.item_project_basedata_info2_tv_input)).setText("13911112222");
+        click(base, R.id.company_info_save);
+        assertEquals("保存成功", lastToast());
+
+        String company = draft("北京星辰科技有限公司");
+        call("v3/loandraftv2/submit", "id", company);
+        ProjectBean bean = new Gson().fromJson(call("v3/loaninfov2/detail", "lid", lid(company)), ProjectBean.class);
+        ProjectLoanDetailActivity loan = open(new Intent(app(), ProjectLoanDetailActivity.class)
+                .putExtra("projectBean", bean).putExtra("projecttype", 1));
+        ListView loanFields = (ListView) fragmentView(loan, ProjectLoanBaseDataInfoFrament.class).findViewById(R.id.basedata_info_listview);
+        click(row(loanFields, 0), R.id.item_project_basedata_info1_layout);
+        EditBorrowCompany borrower = openForResult(loan);
+        type(borrower, R.id.borrow_name, "北京星辰科技股份有限公司");
+        click(borrower, R.id.right_title);
+        returnResult(borrower);
+        assertEquals("北京星辰科技股份有限公司", call("v3/loaninfov2/detail", "lid", lid(company)).getAsJsonObject()
+                .get("borrow_company").getAsString());
     }
 
     @Test
