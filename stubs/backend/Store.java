@@ -63,7 +63,7 @@ public class Store {
         Clients clients = new Clients(this);
         appointmentMethods = new Appointments(this, clients);
         new Albums(this, clients);
-        new Projects(this, clients);
+        new Home(this, new Projects(this, clients));
     }
 
     void method(String name, Method method) {
@@ -206,6 +206,16 @@ public class Store {
 
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+    }
+
+    /** The staff: the accounts and their team. */
+    JsonArray team() {
+        JsonArray team = new JsonArray();
+        for (JsonElement account : seed.getAsJsonArray("accounts")) {
+            team.add(account);
+        }
+        seed.getAsJsonArray("team").forEach(team::add);
+        return team;
     }
 
     String nextId() {

@@ -59,7 +59,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ProjectsTest extends BackendTestCase {
 
-    static String saveCompany(String name) {
+    public static String saveCompany(String name) {
         call("v3/customer/save", "id", "", "name", name, "custom_type", "1", "creditno", "91110101MA01ABCD1X");
         for (com.google.gson.JsonElement group : call("v3/customer/getcustomername", "name", name).getAsJsonArray()) {
             return group.getAsJsonObject().getAsJsonArray("arr").get(0).getAsJsonObject().get("id").getAsString();
@@ -68,7 +68,7 @@ public class ProjectsTest extends BackendTestCase {
     }
 
     /** A draft for a new company client, through the backend; answers the draft id. */
-    static String draft(String company) {
+    public static String draft(String company) {
         return call("v3/loandraftv2/add", "borrow_company", company, "credit_code", "9111", "type", 1,
                 "cid", saveCompany(company)).getAsJsonObject().get("id").getAsString();
     }
