@@ -36,8 +36,8 @@ public class BackendServer {
     private final Store store;
 
     private BackendServer(int port, Path seed) throws IOException {
-        store = new Store(seed, Files.createTempDirectory("eltelin-files"));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        store = new Store(seed, Files.createTempDirectory("eltelin-files"), baseUrl());
         http.createContext("/", this::handle);
         http.start();
     }

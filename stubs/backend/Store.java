@@ -11,6 +11,7 @@ import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -37,6 +38,7 @@ public class Store {
     }
 
     private final Path seedFile;
+    private final String baseUrl;
     JsonObject seed;
     private final Path fileDir;
     private final Map<String, Method> methods = new HashMap<>();
@@ -53,8 +55,9 @@ public class Store {
     final List<JsonObject> photos = new ArrayList<>();
     final List<JsonObject> projects = new ArrayList<>();
 
-    Store(Path seedFile, Path fileDir) {
+    Store(Path seedFile, Path fileDir, String baseUrl) {
         this.seedFile = seedFile;
+        this.baseUrl = baseUrl;
         this.fileDir = fileDir;
         reset();
         open("v3/login/index", (account, p) -> login(p));
@@ -105,6 +108,13 @@ public class Store {
         albums.clear();
         photos.clear();
         projects.clear();
+    }
+
+    /** Releases a new app version: its notes, whether it is forced, and the installer file served for download. */
+    public synchronized void publishVersion(String version, String info, int force, Path installer) throws IOException {
+        String name = "eltelin-" + version + ".apk";
+        Files.copy(installer, fileDir.resolve(name), StandardCopyOption.REPLACE_EXISTING);
+        seed.add("version", object("version", version, "info", info, "is_force", force, "path", baseUrl + FILES + name));
     }
 
     /** Ends every access token, as time would: the fresh tokens still renew them. */

@@ -12,7 +12,22 @@ import android.widget.RadioButton;
 
 import com.eltelin.erp.BackendTestCase;
 import com.eltelin.erp.R;
+import com.eltelin.erp.activity.Client_AddClients_Select_FuzzyQuery_Activity;
+import com.eltelin.erp.dialog.AppCodeUpActicityDialog;
+import com.eltelin.erp.util.Common;
+import com.eltelin.erp.util.Util;
+import org.robolectric.shadows.ShadowDialog;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import com.eltelin.erp.activity.HomeMessageActivity;
+import com.eltelin.erp.activity.NewYuYueKeHuRiLiActivity;
+import com.eltelin.erp.entity.HomeContralListBean;
+import com.eltelin.erp.entity.HomeRepayAccrualListBean;
+import com.eltelin.erp.fragment.HomeFragment;
+import com.eltelin.erp.fragment.ProjectFragment;
 import com.eltelin.erp.activity.HomeMessageDetailActivity;
 import com.eltelin.erp.activity.LoginActivity;
 import com.eltelin.erp.activity.MainActivity;
@@ -41,6 +56,72 @@ public class HomeTest extends BackendTestCase {
     private static ListView myProjects(MainActivity main) {
         return ((PullToRefreshListView) fragmentView(main, HomeMyProjectFragment.class)
                 .findViewById(R.id.list_pulltorefreshlistview)).getRefreshableView();
+    }
+
+    @Test
+    public void dashboardCountsListsAndShortcuts() {
+        logIn("13800000000", "123456");
+        call("v3/loandraftv2/submit", "id", draft("甲公司"));
+        String ended = draft("乙公司");
+        call("v3/loandraftv2/submit", "id", ended);
+        String lid = call("v3/loandraftv2/detail", "id", ended).getAsJsonObject().get("lid").getAsString();
+        call("v3/loaninfov2/submit", "lid", lid);
+        call("v3/checkv2/submit", "lid", lid);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        clickText(main, "工作台");
+        View dashboard = fragmentView(main, HomeFragment.class);
+        assertEquals("1", text(dashboard, R.id.tv_number));
+        assertEquals("0", text(dashboard, R.id.tv_yuyue_number));
+        assertEquals(View.VISIBLE, dashboard.findViewById(R.id.img_dian).getVisibility());
+        ListView list = (ListView) dashboard.findViewById(R.id.nvlv_listview);
+        assertEquals(1, items(list).getCount());
+        assertEquals("甲公司", ((HomeContralListBean) items(list).getItem(0)).getBorrow_company());
+        click(dashboard, R.id.linear_tab2);
+        assertEquals("乙公司", ((HomeRepayAccrualListBean) items(list).getItem(0)).getBorrow_company());
+
+        click(dashboard, R.id.iv_AddClient);
+        assertEquals(Client_AddClients_Select_FuzzyQuery_Activity.class, nextStarted(main));
+        click(dashboard, R.id.home_yuyue_kehu_layout);
+        assertEquals(NewYuYueKeHuRiLiActivity.class, nextStarted(main));
+        click(dashboard, R.id.home_yuyue_project_layout);
+        assertEquals(1, MainActivity.tabType);
+        assertEquals(View.VISIBLE, fragmentView(main, ProjectFragment.class).getVisibility());
+    }
+
+    @Test
+    public void aNewerVersionIsOfferedDownloadedAndInstalled() throws IOException {
+        logIn("13800000000", "123456");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(null, lastStarted(main));
+
+        server.store().publishVersion("1.4", "修复已知问题|提升速度", 0, Paths.get("target/app-resources.apk"));
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent offer = lastStarted(main);
+        assertEquals(AppCodeUpActicityDialog.class.getName(), offer.getComponent().getClassName());
+        AppCodeUpActicityDialog update = open(offer);
+        assertEquals("修复已知问题\n提升速度", text(update, R.id.dialog_webview));
+        assertEquals("以后再说", text(update, R.id.dialog_product_cancel));
+        click(update, R.id.dialog_product_done);
+        if (findText(update.getWindow().getDecorView(), "正在下载中") != null && ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing()) {
+            clickDialogText("确定");
+        }
+        returnResult(openForResult(update));
+        File installer = new File(Common.DOWNLOAD_DIR, "sdl1.4.apk");
+        idleUntil(() -> Util.isApkValid(app(), installer.getPath()));
+        List<String> started = new ArrayList<>();
+        idleUntil(() -> {
+            for (Intent next = shadowOf(update).getNextStartedActivity(); next != null; next = shadowOf(update).getNextStartedActivity()) {
+                started.add(next.getAction() + " " + next.getType());
+            }
+            return started.contains(Intent.ACTION_VIEW + " application/vnd.android.package-archive");
+        });
+        assertEquals("安装", text(update, R.id.dialog_product_done));
+
+        server.store().publishVersion("2.0", "", 1, Paths.get("target/app-resources.apk"));
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppCodeUpActicityDialog forced = open(lastStarted(main));
+        assertEquals("忍痛离开", text(forced, R.id.dialog_product_cancel));
     }
 
     @Test
