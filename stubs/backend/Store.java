@@ -67,6 +67,7 @@ public class Store {
         appointmentMethods = new Appointments(this, clients);
         new Albums(this, clients);
         new Home(this, new Projects(this, clients));
+        new Mine(this);
     }
 
     void method(String name, Method method) {
@@ -128,7 +129,8 @@ public class Store {
         freshTokens.clear();
     }
 
-    private JsonObject account(String phone) {
+    /** The staff account of that phone, as stored (tests change its rank). */
+    public synchronized JsonObject account(String phone) {
         for (JsonElement element : seed.getAsJsonArray("accounts")) {
             if (phone.equals(string(element.getAsJsonObject(), "phone"))) {
                 return element.getAsJsonObject();
@@ -219,6 +221,11 @@ public class Store {
     }
 
     /** The staff: the accounts and their team. */
+    /** A list of the data file's store, such as the income records. */
+    public synchronized JsonArray data(String name) {
+        return seed.getAsJsonArray(name);
+    }
+
     JsonArray team() {
         JsonArray team = new JsonArray();
         for (JsonElement account : seed.getAsJsonArray("accounts")) {

@@ -50,6 +50,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Scheduler;
 import rx.android.plugins.RxAndroidPlugins;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.android.plugins.RxAndroidSchedulersHook;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
@@ -86,6 +87,7 @@ public abstract class BackendTestCase {
                 return Schedulers.immediate();
             }
         });
+        AndroidSchedulers.reset();
     }
 
     /** Logs in through LoginActivity's views; answers the screen that the log-in opened. */

@@ -114,7 +114,7 @@ public class MineManagerNewActivity extends BaseActivity implements MyManagerNew
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_mine_manager);
+        setContentView(R.layout.activity_mine_manager_new);
         ButterKnife.inject(this);
         type = getIntent().getStringExtra("type");
         init();

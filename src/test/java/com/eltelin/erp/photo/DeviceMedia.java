@@ -17,10 +17,10 @@ import java.util.List;
 
 /** The device's pictures, as the host's media store answers them, for the tests. */
 public class DeviceMedia extends ContentProvider {
-    static final List<String> PICTURES = new ArrayList<>();
+    public static final List<String> PICTURES = new ArrayList<>();
 
     /** Writes a small picture file and adds it to the media store. */
-    static String addPicture(File dir, String name) {
+    public static String addPicture(File dir, String name) {
         File file = new File(dir, name);
         try (OutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
