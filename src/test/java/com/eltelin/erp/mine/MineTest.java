@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.provider.ContactsContract;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
@@ -41,6 +42,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -300,7 +302,16 @@ public class MineTest extends BackendTestCase {
         main();
         MineManagerActivity managed = open(new Intent(app(), MineManagerActivity.class));
         ListView list = ((PullToRefreshListView) managed.findViewById(R.id.list_pulltorefreshlistview)).getRefreshableView();
-        assertEquals("赵磊", text(row(list, list.getHeaderViewsCount()), R.id.tv_Name));
+        View zhao = row(list, list.getHeaderViewsCount());
+        assertEquals("赵磊", text(zhao, R.id.tv_Name));
+        click(zhao, R.id.tv_menu_first);
+        returnResult(openForResult(managed));
+        Intent save = shadowOf(managed).getNextStartedActivity();
+        assertEquals(Intent.ACTION_INSERT, save.getAction());
+        assertEquals("13900000003", save.getStringExtra(ContactsContract.Intents.Insert.PHONE));
+        click(zhao, R.id.tv_menu_second);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertEquals("tel:13900000003", shadowOf(managed).getNextStartedActivity().getDataString());
         for (int rank = 2; rank <= 3; rank++) {
             click(managed, R.id.rank_cb);
             pick((ListView) shadowOf(app()).getLatestPopupWindow().getContentView()
