@@ -76,7 +76,7 @@ class Clients {
         return area.has("child") ? area.getAsJsonArray("child") : new JsonArray();
     }
 
-    private static JsonObject findArea(JsonArray level, String orgcode) {
+    static JsonObject findArea(JsonArray level, String orgcode) {
         for (JsonElement element : level) {
             JsonObject area = element.getAsJsonObject();
             if (orgcode.equals(string(area, "orgcode"))) {

@@ -51,12 +51,13 @@ class Mine {
     /** This month's income by kind (bill, invite, adviser, manage), and the loan statistics of the projects. */
     private Object earn(JsonObject account) {
         String month = Store.now().substring(0, 7);
+        List<JsonObject> records = income(account);
         JsonObject byKind = new JsonObject();
         double total = 0;
         for (String kind : new String[]{"bill", "invite", "adviser", "manage"}) {
             int count = 0;
             double sum = 0;
-            for (JsonObject record : income(account)) {
+            for (JsonObject record : records) {
                 if (string(record, "kind").equals(kind) && string(record, "addtime").startsWith(month)) {
                     count++;
                     sum += Double.parseDouble(string(record, "money"));
@@ -97,24 +98,11 @@ class Mine {
         }
         if (string(p, "op").equals("area")) {
             for (String level : new String[]{"province", "city", "area"}) {
-                account.addProperty(level + "name", areaName(store.seed.getAsJsonArray("areas"), string(p, level + "id")));
+                JsonObject area = Clients.findArea(store.seed.getAsJsonArray("areas"), string(p, level + "id"));
+                account.addProperty(level + "name", area == null ? "" : string(area, "name"));
             }
         }
         return message("修改成功");
-    }
-
-    private static String areaName(JsonArray areas, String orgcode) {
-        for (JsonElement element : areas) {
-            JsonObject area = element.getAsJsonObject();
-            if (string(area, "orgcode").equals(orgcode)) {
-                return string(area, "name");
-            }
-            String name = area.has("child") ? areaName(area.getAsJsonArray("child"), orgcode) : "";
-            if (!name.isEmpty()) {
-                return name;
-            }
-        }
-        return "";
     }
 
     private Object changePassword(JsonObject account, JsonObject p) {

@@ -114,12 +114,15 @@ public abstract class BackendTestCase {
             list.setSelection(list.getCount() - 1);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
-        float from = up ? 400 : 100;
-        float to = up ? 100 : 400;
+        drag(refreshView, up ? 400 : 100, up ? 100 : 400);
+    }
+
+    /** Drags the view vertically from one height to another and lets go. */
+    protected static void drag(View view, float from, float to) {
         long now = SystemClock.uptimeMillis();
-        refreshView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, from, 0));
-        refreshView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, to, 0));
-        refreshView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, to, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, from, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, to, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, to, 0));
         idle();
     }
 
@@ -176,6 +179,12 @@ public abstract class BackendTestCase {
 
     protected static void click(View root, int id) {
         root.findViewById(id).performClick();
+        idle();
+    }
+
+    /** Taps the item at that position of the list or grid. */
+    protected static void clickItem(AbsListView list, int position) {
+        list.performItemClick(row(list, position), position, position);
         idle();
     }
 

@@ -132,15 +132,15 @@ public class HomeTest extends BackendTestCase {
         assertEquals(3, items(list).getCount());
         pull((PullToRefreshListView) messages.findViewById(R.id.list_pulltorefreshlistview), true);
         assertEquals(3, items(list).getCount());
-        list.performItemClick(row(list, 1), 1, 1);
+        clickItem(list, 1);
         HomeMessageDetailActivity detail = follow(messages);
         assertEquals("系统升级通知", text(detail, R.id.tv_MessageTitle));
         assertEquals("系统将于本周六凌晨升级维护。", text(detail, R.id.tv_MessageContent));
-        list.performItemClick(row(list, 2), 2, 2);
+        clickItem(list, 2);
         Intent project = shadowOf(messages).getNextStartedActivity();
         assertEquals(ProjectLoanActivity.class.getName(), project.getComponent().getClassName());
         assertEquals(2, project.getIntExtra("projecttype", -1));
-        list.performItemClick(row(list, 3), 3, 3);
+        clickItem(list, 3);
         assertEquals(MineManagerActivity.class, nextStarted(messages));
     }
 
@@ -187,7 +187,7 @@ public class HomeTest extends BackendTestCase {
         type(search, R.id.et_Search, "王强");
         assertEquals(1, items((ListView) search.findViewById(R.id.marker_ListView)).getCount());
         type(search, R.id.et_Search, "北京星辰");
-        customers.performItemClick(row(customers, 0), 0, 0);
+        clickItem(customers, 0);
         Intent detail = shadowOf(search).getNextStartedActivity();
         assertEquals(client, detail.getStringExtra("id"));
 
@@ -214,12 +214,12 @@ public class HomeTest extends BackendTestCase {
         click(home, R.id.home_new_filter);
         Dialog filter = shownDialog(HomeScreeningconditionsDialog.class);
         GridView types = (GridView) row((ListView) filter.findViewById(R.id.listView), 0).findViewById(R.id.cousomGridView);
-        types.performItemClick(row(types, 1), 1, 1);
+        clickItem(types, 1);
         filter.findViewById(R.id.tv_ShaiXuan).performClick();
         idle();
         assertEquals(1, items(myProjects(main)).getCount());
         ListView list = myProjects(main);
-        list.performItemClick(row(list, 1), 1, 1);
+        clickItem(list, 1);
         ProjectLoanActivity project = follow(main);
         assertEquals("丙个体户", text(project, R.id.project_loan_company_name));
 

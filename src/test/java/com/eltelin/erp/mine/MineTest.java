@@ -4,10 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -93,20 +91,6 @@ public class MineTest extends BackendTestCase {
                 "addtime", String.format("%tF 10:00:00", when)));
     }
 
-    /** Drags the view down from its top and lets go. */
-    private static void drag(View view) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, 400, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 400, 0));
-        idle();
-    }
-
-    private static void pick(ListView list, int position) {
-        list.performItemClick(row(list, position), position, 0);
-        idle();
-    }
-
     /** Picks a picture of the device's gallery in the PhotoActivity that the screen starts, cropping it if asked. */
     private static void pickPicture(Activity from) {
         Robolectric.setupContentProvider(DeviceMedia.class, MediaStore.AUTHORITY);
@@ -127,9 +111,9 @@ public class MineTest extends BackendTestCase {
 
     private static void pickArea(Activity activity, int province, int city, int area) {
         ListView list = (ListView) findView(shownDialog(CheckAddressTypesDialog.class), ListView.class);
-        pick(list, province);
-        pick(list, city);
-        pick(list, area);
+        clickItem(list, province);
+        clickItem(list, city);
+        clickItem(list, area);
     }
 
     @Test
@@ -179,7 +163,7 @@ public class MineTest extends BackendTestCase {
             JsonObject account = server.store().account(PHONE);
             account.addProperty("levelid", level);
             account.addProperty("isadv", level.equals("5") ? "1" : "0");
-            drag(page.findViewById(R.id.pull_refresh_scrollview));
+            drag(page.findViewById(R.id.pull_refresh_scrollview), 10, 400);
             assertEquals(View.VISIBLE, page.findViewById(R.id.mine_my_manager).getVisibility());
             assertEquals(level.equals("5") ? View.VISIBLE : View.GONE, page.findViewById(R.id.mine_my_guwen).getVisibility());
         }
@@ -314,7 +298,7 @@ public class MineTest extends BackendTestCase {
         assertEquals("tel:13900000003", shadowOf(managed).getNextStartedActivity().getDataString());
         for (int rank = 2; rank <= 3; rank++) {
             click(managed, R.id.rank_cb);
-            pick((ListView) shadowOf(app()).getLatestPopupWindow().getContentView()
+            clickItem((ListView) shadowOf(app()).getLatestPopupWindow().getContentView()
                     .findViewById(R.id.xinpin_top_popview_listview), rank);
             assertEquals(rank == 3 ? 1 : 0, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
         }

@@ -148,7 +148,7 @@ public class PhotosTest extends BackendTestCase {
         String path = ((PhotoAlbumDetailListCheck) items(grid).getItem(0)).getPath();
         assertTrue(server.store().fileSize(path) > 0);
 
-        grid.performItemClick(row(grid, 0), 0, 0);
+        clickItem(grid, 0);
         ViewPager pager = (ViewPager) shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.expanded_image);
         assertEquals(1, pager.getAdapter().getCount());
     }
@@ -206,7 +206,7 @@ public class PhotosTest extends BackendTestCase {
                 .putExtra("imagelist", photoList("files/a.jpg", "files/b.jpg", "files/c.jpg", "files/d.jpg")));
         GridView grid = (GridView) manager.findViewById(R.id.photo_mange_gridview);
         click(manager, R.id.right_title);
-        grid.performItemClick(row(grid, 3), 3, 3);
+        clickItem(grid, 3);
         click(manager, R.id.tv_Delete);
         assertEquals(3, items(grid).getCount());
         click(manager, R.id.right_title);
@@ -216,7 +216,7 @@ public class PhotosTest extends BackendTestCase {
         clickDialogText("从相册获取");
         PhotoPickerActivity picker = openForResult(manager);
         ListView pictures = (ListView) findView(picker.getWindow().getDecorView(), ListView.class);
-        pictures.performItemClick(row(pictures, 0), 0, 0);
+        clickItem(pictures, 0);
         clickText(picker, "完成");
         returnResult(picker);
         assertEquals(4, items(grid).getCount());
@@ -256,7 +256,7 @@ public class PhotosTest extends BackendTestCase {
         PhotoPickerActivity picker = openForResult(album);
         ListView pictures = (ListView) findView(picker.getWindow().getDecorView(), ListView.class);
         for (int i = 0; i < 7; i++) {
-            pictures.performItemClick(row(pictures, i), i, i);
+            clickItem(pictures, i);
         }
         assertEquals("最多选择6张图片", lastPlainToast());
         assertEquals(6, pictures.getCheckedItemCount());
@@ -270,12 +270,12 @@ public class PhotosTest extends BackendTestCase {
 
         call("v3/resource/savegroup", "cid", client, "rgid", "", "gname", "合同", "gdesc", "");
         click(album, R.id.tv_EditAlbum);
-        grid.performItemClick(row(grid, 0), 0, 0);
-        grid.performItemClick(row(grid, 1), 1, 1);
+        clickItem(grid, 0);
+        clickItem(grid, 1);
         click(album, R.id.tv_Copy);
         Client_SelectPhotoAlbum_Activity target = openForResult(album);
         ListView albums = ((PullToRefreshListView) target.findViewById(R.id.list_pulltorefreshlistview)).getRefreshableView();
-        albums.performItemClick(row(albums, 2), 2, 2);
+        clickItem(albums, 2);
         clickDialogText("确定");
         returnResult(target);
         String contract = call("v3/resource/getgrouplist", "cid", client).getAsJsonArray().get(1).getAsJsonObject()
@@ -286,13 +286,13 @@ public class PhotosTest extends BackendTestCase {
         click(album, R.id.tv_Save);
         target = openForResult(album);
         albums = ((PullToRefreshListView) target.findViewById(R.id.list_pulltorefreshlistview)).getRefreshableView();
-        albums.performItemClick(row(albums, 2), 2, 2);
+        clickItem(albums, 2);
         clickDialogText("确定");
         returnResult(target);
         assertEquals(4, items(grid).getCount());
         assertEquals(4, call("v3/resource/getlistbygid", "rgid", contract).getAsJsonArray().size());
 
-        grid.performItemClick(row(grid, 0), 0, 0);
+        clickItem(grid, 0);
         click(album, R.id.tv_Delete);
         clickDialogText("确定");
         assertEquals(3, items(grid).getCount());

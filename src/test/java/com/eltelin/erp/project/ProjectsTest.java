@@ -91,7 +91,7 @@ public class ProjectsTest extends BackendTestCase {
         InitiatedProjectHomeActivity pick = follow(main);
         ListView groups = (ListView) pick.findViewById(R.id.compant_list);
         ListView clients = (ListView) row(groups, 0).findViewById(R.id.listView);
-        clients.performItemClick(row(clients, 0), 0, 0);
+        clickItem(clients, 0);
         CheckCompanyLoanNameActivity check = follow(pick);
         assertEquals("北京星辰科技有限公司", text(check, R.id.check_company_loan_company_name));
         type(check, R.id.check_company_loan_creat_core, "");
@@ -127,7 +127,7 @@ public class ProjectsTest extends BackendTestCase {
         assertEquals(1, pager.getCurrentItem());
         ListView controlList = listOf(main, ProjectWindControlFrament.class);
         assertEquals(1, items(controlList).getCount());
-        controlList.performItemClick(row(controlList, 1), 1, 1);
+        clickItem(controlList, 1);
         ProjectLoanActivity project = follow(main);
         assertEquals("丙公司", text(project, R.id.project_loan_company_name));
         assertEquals("风控中", text(project, R.id.project_loan_type));
@@ -217,7 +217,7 @@ public class ProjectsTest extends BackendTestCase {
         FilePath uploaded = (FilePath) items(fileList).getItem(0);
         assertEquals("licence.jpg", uploaded.getFilename());
 
-        fileList.performItemClick(row(fileList, 1), 1, 1);
+        clickItem(fileList, 1);
         File downloaded = new File(Common.FILE_DIR, uploaded.getUid() + uploaded.getFilename());
         lastStarted(detail);
         idleUntil(() -> downloaded.length() == new File(picture).length());
