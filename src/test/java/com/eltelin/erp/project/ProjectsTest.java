@@ -217,9 +217,9 @@ public class ProjectsTest extends BackendTestCase {
         FilePath uploaded = (FilePath) items(fileList).getItem(0);
         assertEquals("licence.jpg", uploaded.getFilename());
 
+        lastStarted(detail);
         clickItem(fileList, 1);
         File downloaded = new File(Common.FILE_DIR, uploaded.getUid() + uploaded.getFilename());
-        lastStarted(detail);
         idleUntil(() -> downloaded.length() == new File(picture).length());
         idleUntil(() -> {
             Intent view = lastStarted(detail);
