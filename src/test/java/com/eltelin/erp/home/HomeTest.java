@@ -1,11 +1,13 @@
 package com.eltelin.erp.home;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -20,8 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Paths;
-import java.util.ArrayList;
-import java.util.List;
 import com.eltelin.erp.activity.HomeMessageActivity;
 import com.eltelin.erp.activity.NewYuYueKeHuRiLiActivity;
 import com.eltelin.erp.entity.HomeContralListBean;
@@ -49,6 +49,7 @@ import org.robolectric.Robolectric;
 
 import static com.eltelin.erp.project.ProjectsTest.draft;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class HomeTest extends BackendTestCase {
@@ -109,19 +110,37 @@ public class HomeTest extends BackendTestCase {
         returnResult(openForResult(update));
         File installer = new File(Common.DOWNLOAD_DIR, "sdl1.4.apk");
         idleUntil(() -> Util.isApkValid(app(), installer.getPath()));
-        List<String> started = new ArrayList<>();
-        idleUntil(() -> {
-            for (Intent next = shadowOf(update).getNextStartedActivity(); next != null; next = shadowOf(update).getNextStartedActivity()) {
-                started.add(next.getAction() + " " + next.getType());
-            }
-            return started.contains(Intent.ACTION_VIEW + " application/vnd.android.package-archive");
-        });
+        idleUntil(() -> installerStarted(update));
         assertEquals("安装", text(update, R.id.dialog_product_done));
+
+        // the notification's broadcast pauses, and again resumes: the download runs anew and hands on the installer
+        app().sendBroadcast(new Intent("CANCEL_BROADCAST"));
+        idle();
+        assertEquals("开始", downloadNotificationText());
+        installer.delete();
+        app().sendBroadcast(new Intent("CANCEL_BROADCAST"));
+        idleUntil(() -> installerStarted(update));
+        assertTrue(Util.isApkValid(app(), installer.getPath()));
 
         server.store().publishVersion("2.0", "", 1, Paths.get("target/app-resources.apk"));
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppCodeUpActicityDialog forced = open(lastStarted(main));
         assertEquals("忍痛离开", text(forced, R.id.dialog_product_cancel));
+    }
+
+    private static boolean installerStarted(Activity activity) {
+        for (Intent next = shadowOf(activity).getNextStartedActivity(); next != null; next = shadowOf(activity).getNextStartedActivity()) {
+            if (Intent.ACTION_VIEW.equals(next.getAction()) && "application/vnd.android.package-archive".equals(next.getType())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static String downloadNotificationText() {
+        NotificationManager notifications = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        View view = shadowOf(notifications).getNotification(90).contentView.apply(app(), new FrameLayout(app()));
+        return text(view, R.id.tv_progress);
     }
 
     @Test
