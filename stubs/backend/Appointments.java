@@ -89,9 +89,7 @@ class Appointments {
         JsonObject data = data(p);
         appointment.addProperty("appointtime", data.get("appointtime").getAsLong());
         appointment.addProperty("remark", string(data, "remark"));
-        if (!string(data, "linkid").isEmpty()) {
-            appointment.addProperty("linkid", string(data, "linkid"));
-        }
+        appointment.addProperty("linkid", string(data, "linkid"));
         return object("errmsg", "编辑成功");
     }
 

@@ -195,6 +195,8 @@ class Clients {
         customer.add("trade", option("industries", string(p, "trade")));
         customer.addProperty("configbusiness_name", string(customer.getAsJsonObject("business"), "name"));
         customer.addProperty("indname", string(customer.getAsJsonObject("trade"), "name"));
+        customer.add("igindustry", customer.get("trade"));
+        customer.addProperty("configindustry_name", string(customer.getAsJsonObject("trade"), "name"));
         String[] levels = {"province", "city", "area"};
         String[] codes = {string(p, "provinceno"), string(p, "cityno"), string(p, "areano")};
         for (int i = 0; i < 3; i++) {

@@ -100,7 +100,7 @@ class Projects {
             }
         }
         base.add("borrow_company", object("value", company, "other", string(p, "credit_code"), "checkstatus", 0));
-        JsonObject project = object("id", id, "lid", "", "type", type, "borrow_company", company,
+        JsonObject project = object("id", id, "lid", store.nextId(), "type", type, "borrow_company", company,
                 "credit_code", string(p, "credit_code"), "cid", string(customer, "id"), "stage", "draft",
                 "operationstatus", 2, "addtime", Store.now(), "agent", string(account, "realname"),
                 "route", new JsonArray(), "opinions", new JsonArray(), "base", base,
@@ -155,10 +155,12 @@ class Projects {
         }
         project.addProperty("stage", to);
         project.addProperty("operationstatus", status);
-        if (string(project, "lid").isEmpty()) {
-            project.addProperty("lid", store.nextId());
-        }
         addRoute(project, step + "（" + string(account, "realname") + "）");
+        if (to.equals("check")) {
+            store.seed.getAsJsonArray("messages").add(object("id", string(project, "lid"), "title", "项目审核进度",
+                    "ymd", Store.now().substring(0, 10), "content", "您提交的项目" + string(project, "borrow_company")
+                    + "已进入审核。", "businesstype", "1", "urloperation", 2, "prod", 0));
+        }
         if (to.equals("project") && from.equals("draft")) {
             clients.customer(string(project, "cid")).addProperty("lid", Integer.parseInt(string(project, "lid")));
         }

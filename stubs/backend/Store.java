@@ -175,7 +175,7 @@ public class Store {
         List<String> urls = new ArrayList<>();
         List<Map<String, Object>> files = new ArrayList<>();
         for (Multipart.Part part : parts) {
-            String stored = FILES + ids.incrementAndGet() + "_" + part.filename;
+            String stored = FILES + ids.incrementAndGet() + part.filename.replaceAll("^.*?(\\.[A-Za-z0-9]+)?$", "$1");
             try {
                 Files.write(fileDir.resolve(stored.substring(FILES.length())), part.data);
             } catch (IOException e) {

@@ -85,8 +85,20 @@ public class AddClientsHomeActivity extends BaseActivity {
                 break;
             //从通讯录添加
             case R.id.rl_Phone:
-                startActivity(new Intent(this, MobileAddressBookActivity.class));
+                startActivityForResult(new Intent(this, MobileAddressBookActivity.class), 1);
                 break;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == RESULT_OK) {
+            Intent intent = new Intent(this, Client_AddPersonerClients_Activity.class);
+            intent.putExtra("name", data.getStringExtra("name"));
+            intent.putExtra("phone", data.getStringExtra("phone"));
+            startActivity(intent);
+            finish();
         }
     }
 }

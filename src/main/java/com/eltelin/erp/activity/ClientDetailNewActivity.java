@@ -236,6 +236,7 @@ public class ClientDetailNewActivity extends BaseActivity {
                 clientDetailCompanyTypeGroup.addView(cityNamesTextViews[i]);
             }
         } else {
+            clientDetailCompanyTypeGroup.removeAllViews();
             TextView cityNameTextView = new TextView(this);
             cityNameTextView.setGravity(Gravity.CENTER);
             LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -296,7 +297,7 @@ public class ClientDetailNewActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.right_title:
-                Intent intent1 = new Intent(this, Client_AddClients_New_Activity.class);
+                Intent intent1 = new Intent(this, "2".equals(clientDetail.getCustom_type()) ? Client_AddPersonerClients_Activity.class : Client_AddClients_New_Activity.class);
                 intent1.putExtra("bean", clientDetail);
                 intent1.putExtra("id", clientId);
                 startActivityForResult(intent1, 10);

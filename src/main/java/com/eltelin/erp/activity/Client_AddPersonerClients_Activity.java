@@ -98,7 +98,8 @@ public class Client_AddPersonerClients_Activity extends BaseActivity implements 
             etName.setText(getIntent().getStringExtra("name"));
         }
         if (phones.isEmpty()) {
-            phones.add(new AddPhoneBean("phone", "手机", ""));
+            String phone = getIntent().getStringExtra("phone");
+            phones.add(new AddPhoneBean("phone", "手机", phone == null ? "" : phone));
         }
         phoneAdapter.setItems(phones);
         showLabels();

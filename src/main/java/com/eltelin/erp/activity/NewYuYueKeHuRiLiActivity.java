@@ -356,7 +356,7 @@ public class NewYuYueKeHuRiLiActivity extends BaseActivity implements OnDateSele
         intent.putExtra("remark", currentRows.get(pos).getRemark());
         intent.putExtra("linktype_name", currentRows.get(pos).getLinktype_name());
         intent.putExtra("managername", currentRows.get(pos).getManagername());
-        intent.putExtra("managerid", "" + currentRows.get(pos).getManagerid());
+        intent.putExtra("linkid", "" + currentRows.get(pos).getManagerid());
         startActivityForResult(intent, 107);
     }
 
@@ -402,7 +402,7 @@ public class NewYuYueKeHuRiLiActivity extends BaseActivity implements OnDateSele
             intent.putExtra("remark", currentRows.get(pos).getRemark());
             intent.putExtra("linktype_name", currentRows.get(pos).getLinktype_name());
             intent.putExtra("managername", currentRows.get(pos).getManagername());
-            intent.putExtra("managerid", "" + currentRows.get(pos).getManagerid());
+            intent.putExtra("linkid", "" + currentRows.get(pos).getManagerid());
             intent.putExtra("list",(Serializable)currentRows.get(pos).getLinkman_list());
         }else if(type == 2){
             intent.putExtra("type","person");

@@ -47,12 +47,12 @@ public class MineCounselorAdapter extends AdapterBase<MineManagerBean.ListBean> 
         return row;
     }
 
-    /** 侧滑菜单：0 存入通讯录，1 打电话 */
+    /** 侧滑菜单：0 存入通讯录（onCallPhone 存入），1 打电话（onSaveContact 弹出拨号） */
     protected void onMenuClick(int menu, int position, SwipeMenuLayout row) {
         if (menu == 0) {
-            modifyCountInterface.onSaveContact(position, row);
-        } else {
             modifyCountInterface.onCallPhone(position, row);
+        } else {
+            modifyCountInterface.onSaveContact(position, row);
         }
     }
 

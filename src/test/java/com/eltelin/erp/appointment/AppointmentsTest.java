@@ -141,6 +141,8 @@ public class AppointmentsTest extends BackendTestCase {
         assertEquals("编辑预约成功", lastToast());
         assertEquals("改为视频会议", text(rows.getChildAt(0), R.id.yuyue_remarks_message));
         assertEquals("下午 16:00", text(rows.getChildAt(0), R.id.item_yuyue_time));
+        assertEquals("李经理", call("v3/customer/cuslist", "cid", company).getAsJsonArray().get(0).getAsJsonObject()
+                .get("managername").getAsString());
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -19,7 +20,10 @@ import com.eltelin.erp.activity.AddCompanyUserActivity;
 import com.eltelin.erp.activity.CompanyUserListActivity;
 import com.eltelin.erp.activity.MobileAddressBookActivity;
 import com.eltelin.erp.activity.Client_AddClients_New_Activity;
+import com.eltelin.erp.activity.ClientDetailActivity;
 import com.eltelin.erp.activity.ClientDetailNewActivity;
+import com.eltelin.erp.activity.ClientDetailTopActivity;
+import com.eltelin.erp.activity.Client_AddClients_Activity;
 import com.eltelin.erp.activity.GenJinJiLuListActivity;
 import com.eltelin.erp.activity.PermissionsActivity;
 import com.eltelin.erp.entity.ClientFollow;
@@ -134,10 +138,10 @@ public class ClientsTest extends BackendTestCase {
         assertEquals("[手机, 工作电话]", values(saved.getAsJsonArray("linkman"), "linktype_name"));
         assertEquals("[老客户]", values(saved.getAsJsonArray("label"), "name"));
 
-        Intent edit = new Intent(app(), Client_AddPersonerClients_Activity.class)
-                .putExtra("bean", new Gson().fromJson(saved, ClientDetailTopDetail.class))
-                .putExtra("id", saved.get("id").getAsString());
-        Client_AddPersonerClients_Activity editForm = open(edit);
+        ClientDetailNewActivity detail = open(new Intent(app(), ClientDetailNewActivity.class)
+                .putExtra("id", saved.get("id").getAsString()));
+        click(detail, R.id.right_title);
+        Client_AddPersonerClients_Activity editForm = openForResult(detail);
         assertEquals("010-66668888", ((EditText) ((ListView) editForm.findViewById(R.id.lv_Phone)).getChildAt(1)
                 .findViewById(R.id.tv_PhoneNumber)).getText().toString());
         type(editForm, R.id.et_Name, "王芳芳");
@@ -165,12 +169,14 @@ public class ClientsTest extends BackendTestCase {
         ((CheckBox) followUp.findViewById(R.id.cb_CompanyOrPersonal)).setChecked(true);
         ListView grades = (ListView) shadowOf(app()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.xinpin_top_popview_listview);
+        assertEquals("A类        近期有借款需求", text(grades.getAdapter().getView(0, null, grades), R.id.tv_popview_title));
         grades.performItemClick(grades.getChildAt(0), 0, 0);
         followUp.findViewById(R.id.posted_comment_save).performClick();
         idle();
         assertEquals("添加成功", lastToast());
         assertEquals("电话沟通了融资需求", text(detail, R.id.client_detail_jilu_remark));
         assertEquals("A类", text(detail, R.id.client_detail_jilu_type_tv));
+        assertEquals(1, ((ViewGroup) detail.findViewById(R.id.client_detail_company_type_group)).getChildCount());
 
         click(detail, R.id.right_title);
         Client_AddClients_New_Activity edit = openForResult(detail);
@@ -282,7 +288,7 @@ public class ClientsTest extends BackendTestCase {
         logIn("13800000000", "123456");
         AddClientsHomeActivity home = Robolectric.buildActivity(AddClientsHomeActivity.class).setup().get();
         click(home, R.id.rl_Phone);
-        MobileAddressBookActivity book = follow(home);
+        MobileAddressBookActivity book = openForResult(home);
         returnResult(openForResult(book));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         ListView groups = (ListView) book.findViewById(R.id.listview);
@@ -298,7 +304,13 @@ public class ClientsTest extends BackendTestCase {
         zGroup.performItemClick(zGroup.getChildAt(0), 0, 0);
         assertTrue(book.isFinishing());
         assertEquals("赵敏", shadowOf(book).getResultIntent().getStringExtra("name"));
-        assertEquals("+86 138 0013 8001", shadowOf(book).getResultIntent().getStringExtra("phone"));
+        returnResult(book);
+        Client_AddPersonerClients_Activity form = follow(home);
+        assertEquals("赵敏", text(form, R.id.et_Name));
+        assertEquals("+86 138 0013 8001", text(((ListView) form.findViewById(R.id.lv_Phone)).getChildAt(0), R.id.tv_PhoneNumber));
+        click(form, R.id.right_title);
+        assertEquals("添加成功", lastToast());
+        assertEquals("[+86 138 0013 8001]", values(onlyClient().getAsJsonArray("linkman"), "phone"));
     }
 
     @Test
@@ -324,6 +336,22 @@ public class ClientsTest extends BackendTestCase {
         type(form, R.id.tv_CompanyName, "");
         click(form, R.id.right_title);
         assertEquals("请输入企业名称", lastToast());
+    }
+
+    @Test
+    public void olderClientScreensShowAndKeepTheIndustry() {
+        logIn("13800000000", "123456");
+        call("v3/customer/save", "id", "", "name", "北京星辰科技有限公司", "custom_type", "1", "business", "1", "trade", "2");
+        String id = onlyClient().get("id").getAsString();
+        ClientDetailActivity detail = open(new Intent(app(), ClientDetailActivity.class).putExtra("id", id).putExtra("type", "1"));
+        assertEquals("批发零售 | 有限责任公司", text(detail, R.id.tv_SubTitle));
+        click(detail, R.id.rl_Detail);
+        ClientDetailTopActivity top = openForResult(detail);
+        assertEquals("批发零售", text(top, R.id.tv_Industrywned));
+        click(top, R.id.iv_Right_Edit);
+        Client_AddClients_Activity edit = openForResult(top);
+        click(edit, R.id.tv_Save);
+        assertEquals("2", onlyClient().getAsJsonObject("trade").get("id").getAsString());
     }
 
     private static JsonObject onlyClient() {

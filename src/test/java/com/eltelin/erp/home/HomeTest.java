@@ -146,6 +146,10 @@ public class HomeTest extends BackendTestCase {
     @Test
     public void messagesArePagedAndOpenByTheirBusinessType() {
         logIn("13800000000", "123456");
+        String submitted = draft("甲公司");
+        call("v3/loandraftv2/submit", "id", submitted);
+        String lid = call("v3/loandraftv2/detail", "id", submitted).getAsJsonObject().get("lid").getAsString();
+        call("v3/loaninfov2/submit", "lid", lid);
         HomeMessageActivity messages = open(new Intent(app(), HomeMessageActivity.class));
         ListView list = ((PullToRefreshListView) messages.findViewById(R.id.list_pulltorefreshlistview)).getRefreshableView();
         assertEquals(3, items(list).getCount());
@@ -156,11 +160,11 @@ public class HomeTest extends BackendTestCase {
         assertEquals("系统升级通知", text(detail, R.id.tv_MessageTitle));
         assertEquals("系统将于本周六凌晨升级维护。", text(detail, R.id.tv_MessageContent));
         clickItem(list, 2);
-        Intent project = shadowOf(messages).getNextStartedActivity();
-        assertEquals(ProjectLoanActivity.class.getName(), project.getComponent().getClassName());
-        assertEquals(2, project.getIntExtra("projecttype", -1));
-        clickItem(list, 3);
         assertEquals(MineManagerActivity.class, nextStarted(messages));
+        clickItem(list, 3);
+        ProjectLoanActivity project = follow(messages);
+        assertEquals(2, project.getIntent().getIntExtra("projecttype", -1));
+        assertEquals("甲公司", text(project, R.id.project_loan_company_name));
     }
 
     private static Intent push(String action, String businesstype, int prod) {

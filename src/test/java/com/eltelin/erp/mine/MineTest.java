@@ -313,6 +313,15 @@ public class MineTest extends BackendTestCase {
             assertEquals(screen == MineCounselorActivity.class ? "王强" : "李娜",
                     text(row(list, list.getHeaderViewsCount()), R.id.tv_Name));
         }
+        MineCounselorActivity advised = open(new Intent(app(), MineCounselorActivity.class));
+        ListView list = ((PullToRefreshListView) advised.findViewById(R.id.list_pulltorefreshlistview)).getRefreshableView();
+        View wang = row(list, list.getHeaderViewsCount());
+        click(wang, R.id.tv_menu_first);
+        returnResult(openForResult(advised));
+        assertEquals(Intent.ACTION_INSERT, shadowOf(advised).getNextStartedActivity().getAction());
+        click(wang, R.id.tv_menu_second);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertEquals("tel:13900000002", shadowOf(advised).getNextStartedActivity().getDataString());
     }
 
     @Test

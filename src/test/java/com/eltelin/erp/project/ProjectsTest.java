@@ -183,7 +183,7 @@ public class ProjectsTest extends BackendTestCase {
         assertEquals("王经理", call("v3/loandraftv2/gbase", "id", id).getAsJsonObject().getAsJsonObject("contact_name")
                 .get("value").getAsString());
 
-        String picture = new File(app().getCacheDir(), "licence.jpg").getPath();
+        String picture = new File(app().getCacheDir(), "营业执照.jpg").getPath();
         try (OutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
@@ -215,7 +215,7 @@ public class ProjectsTest extends BackendTestCase {
         ListView fileList = ((PullToRefreshListView) files.findViewById(R.id.photo_mange_gridview)).getRefreshableView();
         assertEquals(1, items(fileList).getCount());
         FilePath uploaded = (FilePath) items(fileList).getItem(0);
-        assertEquals("licence.jpg", uploaded.getFilename());
+        assertEquals("营业执照.jpg", uploaded.getFilename());
 
         lastStarted(detail);
         clickItem(fileList, 1);
@@ -280,17 +280,16 @@ public class ProjectsTest extends BackendTestCase {
         assertEquals("保存成功", lastToast());
 
         String company = draft("北京星辰科技有限公司");
-        call("v3/loandraftv2/submit", "id", company);
-        ProjectBean bean = new Gson().fromJson(call("v3/loaninfov2/detail", "lid", lid(company)), ProjectBean.class);
+        ProjectBean bean = new Gson().fromJson(call("v3/loandraftv2/detail", "id", company), ProjectBean.class);
         ProjectLoanDetailActivity loan = open(new Intent(app(), ProjectLoanDetailActivity.class)
-                .putExtra("projectBean", bean).putExtra("projecttype", 1));
+                .putExtra("projectBean", bean).putExtra("projecttype", 0));
         ListView loanFields = (ListView) fragmentView(loan, ProjectLoanBaseDataInfoFrament.class).findViewById(R.id.basedata_info_listview);
         click(row(loanFields, 0), R.id.item_project_basedata_info1_layout);
         EditBorrowCompany borrower = openForResult(loan);
         type(borrower, R.id.borrow_name, "北京星辰科技股份有限公司");
         click(borrower, R.id.right_title);
         returnResult(borrower);
-        assertEquals("北京星辰科技股份有限公司", call("v3/loaninfov2/detail", "lid", lid(company)).getAsJsonObject()
+        assertEquals("北京星辰科技股份有限公司", call("v3/loandraftv2/detail", "id", company).getAsJsonObject()
                 .get("borrow_company").getAsString());
     }
 
