@@ -46,9 +46,9 @@ public class TimeSelector {
         });
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
+        layout.addView(ok);
         layout.addView(datePicker);
         layout.addView(timePicker);
-        layout.addView(ok);
         dialog = new Dialog(context);
         dialog.setContentView(layout);
     }

@@ -14,6 +14,7 @@ import android.widget.AbsListView;
 import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -141,11 +142,46 @@ public abstract class BackendTestCase {
 
     /** The row of the list at the adapter position (a pull-to-refresh list counts its header), after a layout pass. */
     protected static View row(AbsListView list, int position) {
-        View root = list.getRootView();
+        layOut(list);
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    /** Lays out the window that holds the view, at its size, once its first frame has been drawn. */
+    private static void layOut(View view) {
+        idle();
+        View root = view.getRootView();
         root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
         root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
-        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    /** Fails unless a finger can use the view: after a layout pass it has a size and shows something. */
+    private static View tappable(View view) {
+        layOut(view);
+        String name = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : view.toString();
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError(name + " has no size: " + view.getWidth() + "x" + view.getHeight());
+        }
+        if (!shows(view)) {
+            throw new AssertionError(name + " shows nothing");
+        }
+        return view;
+    }
+
+    /** A text, hint, picture or description in the view or in one of its visible children. */
+    private static boolean shows(View view) {
+        if (view.getContentDescription() != null && view.getContentDescription().length() > 0
+                || view instanceof TextView && (((TextView) view).getText().length() > 0 || ((TextView) view).getHint() != null)
+                || view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View child = ((ViewGroup) view).getChildAt(i);
+            if (child.getVisibility() == View.VISIBLE && shows(child)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The app's own adapter of a list (a pull-to-refresh list wraps it under its header). */
@@ -179,13 +215,13 @@ public abstract class BackendTestCase {
     }
 
     protected static void click(View root, int id) {
-        root.findViewById(id).performClick();
+        tappable(root.findViewById(id)).performClick();
         idle();
     }
 
     /** Taps the item at that position of the list or grid. */
     protected static void clickItem(AbsListView list, int position) {
-        list.performItemClick(row(list, position), position, position);
+        list.performItemClick(tappable(row(list, position)), position, position);
         idle();
     }
 
@@ -286,7 +322,7 @@ public abstract class BackendTestCase {
         if (view == null) {
             throw new AssertionError("no view shows " + text);
         }
-        view.performClick();
+        tappable(view).performClick();
         idle();
     }
 
