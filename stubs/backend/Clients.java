@@ -196,7 +196,7 @@ class Clients {
         customer.addProperty("configbusiness_name", string(customer.getAsJsonObject("business"), "name"));
         customer.addProperty("indname", string(customer.getAsJsonObject("trade"), "name"));
         customer.add("igindustry", customer.get("trade"));
-        customer.addProperty("configindustry_name", string(customer.getAsJsonObject("trade"), "name"));
+        customer.add("configindustry_name", customer.get("indname"));
         String[] levels = {"province", "city", "area"};
         String[] codes = {string(p, "provinceno"), string(p, "cityno"), string(p, "areano")};
         for (int i = 0; i < 3; i++) {
