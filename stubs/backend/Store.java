@@ -220,12 +220,12 @@ public class Store {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
 
-    /** The staff: the accounts and their team. */
     /** A list of the data file's store, such as the income records. */
     public synchronized JsonArray data(String name) {
         return seed.getAsJsonArray(name);
     }
 
+    /** The staff: the accounts and their team. */
     JsonArray team() {
         JsonArray team = new JsonArray();
         for (JsonElement account : seed.getAsJsonArray("accounts")) {
