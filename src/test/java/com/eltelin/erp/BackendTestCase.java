@@ -3,6 +3,9 @@ package com.eltelin.erp;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.os.Environment;
@@ -15,6 +18,7 @@ import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,7 +27,9 @@ import backend.Store;
 import cn.jpush.android.api.JPushInterface;
 
 import com.eltelin.erp.activity.LoginActivity;
+import com.eltelin.erp.dialog.CheckAddressTypesDialog;
 import com.eltelin.erp.util.Common;
+import com.eltelin.erp.view.SwipeMenuLayout;
 import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.google.gson.JsonElement;
@@ -120,11 +126,23 @@ public abstract class BackendTestCase {
 
     /** Drags the view vertically from one height to another and lets go. */
     protected static void drag(View view, float from, float to) {
+        drag(view, 10, from, 10, to);
+    }
+
+    /** Swipes the row's menu open from right to left, as a finger does, and returns the row. */
+    protected static View swipeOpen(View row) {
+        layOut(row);
+        View menuRow = row instanceof SwipeMenuLayout ? row : findView(row, SwipeMenuLayout.class);
+        drag(menuRow, menuRow.getWidth() - 10, menuRow.getHeight() / 2f, 10, menuRow.getHeight() / 2f);
+        return row;
+    }
+
+    private static void drag(View view, float fromX, float fromY, float toX, float toY) {
         long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, from, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, (from + to) / 2, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, to, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, to, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, (fromY + toY) / 2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, toX, toY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, toX, toY, 0));
         idle();
     }
 
@@ -153,14 +171,20 @@ public abstract class BackendTestCase {
         root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
         root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
+        root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
     }
 
-    /** Fails unless a finger can use the view: after a layout pass it has a size and shows something. */
+    /** Fails unless a finger can use the view: after a layout pass it has a size, scrolls into the window and shows something. */
     private static View tappable(View view) {
         layOut(view);
         String name = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : view.toString();
         if (view.getWidth() == 0 || view.getHeight() == 0) {
             throw new AssertionError(name + " has no size: " + view.getWidth() + "x" + view.getHeight());
+        }
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        layOut(view);
+        if (!view.getGlobalVisibleRect(new Rect())) {
+            throw new AssertionError(name + " lies outside the window");
         }
         if (!shows(view)) {
             throw new AssertionError(name + " shows nothing");
@@ -275,6 +299,14 @@ public abstract class BackendTestCase {
             }
         }
         throw new AssertionError("no " + dialogClass.getSimpleName() + " shown");
+    }
+
+    /** Picks province, city and area, by position, in the area dialog that the screen shows. */
+    protected static void pickArea(Activity activity, int province, int city, int area) {
+        ListView list = (ListView) findView(shownDialog(CheckAddressTypesDialog.class), ListView.class);
+        clickItem(list, province);
+        clickItem(list, city);
+        clickItem(list, area);
     }
 
     /** The root view of the fragment of that class that the activity shows. */

@@ -106,7 +106,7 @@ public class AppointmentsTest extends BackendTestCase {
         assertTrue(findText(yuyue, "10•") == null);
         click(yuyue, R.id.last_month);
         clickText(yuyue, "10•");
-        click(list.getChildAt(0), R.id.layout_delete_company);
+        click(swipeOpen(list.getChildAt(0)), R.id.layout_delete_company);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(3, call("v3/customer/cuslist", "cid", company).getAsJsonArray().size());
 
@@ -132,9 +132,9 @@ public class AppointmentsTest extends BackendTestCase {
         phones.performItemClick(phones.getChildAt(0), 0, 0);
         assertEquals("tel:13700001111", lastStarted(calendar).getData().toString());
 
-        click(rows.getChildAt(0), R.id.layout_delete_company);
+        click(swipeOpen(rows.getChildAt(0)), R.id.layout_delete_company);
         assertEquals(1, items(rows).getCount());
-        click(rows.getChildAt(0), R.id.layout_edit_company);
+        click(swipeOpen(rows.getChildAt(0)), R.id.layout_edit_company);
         EditBookActivity edit = follow(calendar);
         type(edit, R.id.add_content, "改为视频会议");
         click(edit, R.id.submit_btn);

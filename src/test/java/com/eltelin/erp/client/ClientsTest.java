@@ -123,6 +123,12 @@ public class ClientsTest extends BackendTestCase {
         click(phoneType, R.id.tv_Save);
         returnResult(phoneType);
         assertEquals("工作电话", ((TextView) phones.getChildAt(1).findViewById(R.id.tv_Name)).getText().toString());
+        for (int row = 2; row < 8; row++) {
+            click(form, R.id.tv_AddPhone);
+        }
+        click(form, R.id.tv_Area);
+        pickArea(form, 0, 0, 0);
+        assertEquals("北京市 > 北京市 > 东城区", text(form, R.id.tv_Area));
 
         click(form, R.id.iv_Label);
         Client_SelectLabel_Activity labels = openForResult(form);
@@ -137,6 +143,7 @@ public class ClientsTest extends BackendTestCase {
         assertEquals("[13911112222, 010-66668888]", values(saved.getAsJsonArray("linkman"), "phone"));
         assertEquals("[手机, 工作电话]", values(saved.getAsJsonArray("linkman"), "linktype_name"));
         assertEquals("[老客户]", values(saved.getAsJsonArray("label"), "name"));
+        assertEquals("东城区", saved.get("areaname").getAsString());
 
         ClientDetailNewActivity detail = open(new Intent(app(), ClientDetailNewActivity.class)
                 .putExtra("id", saved.get("id").getAsString()));

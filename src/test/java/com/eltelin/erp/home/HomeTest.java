@@ -251,7 +251,7 @@ public class HomeTest extends BackendTestCase {
         ListView drafts = myProjects(main);
         assertEquals(1, items(drafts).getCount());
         assertEquals("甲公司", ((ProjectBean) items(drafts).getItem(0)).getBorrow_company());
-        click(row(drafts, 1), R.id.layout_delete);
+        click(swipeOpen(row(drafts, 1)), R.id.layout_delete);
         assertEquals(0, items(drafts).getCount());
         assertEquals(0, call("v3/loaninfov2/gcount").getAsJsonObject().get("draft").getAsInt());
     }

@@ -28,7 +28,6 @@ import com.eltelin.erp.activity.MineRecommendListActivity;
 import com.eltelin.erp.activity.Mine_Income_Activity;
 import com.eltelin.erp.activity.PersonInfoActivity;
 import com.eltelin.erp.activity.PhotoActivity;
-import com.eltelin.erp.dialog.CheckAddressTypesDialog;
 import com.eltelin.erp.fragment.MineFragment;
 import com.eltelin.erp.fragment.MineTabView1Fragment;
 import com.eltelin.erp.photo.DeviceMedia;
@@ -107,13 +106,6 @@ public class MineTest extends BackendTestCase {
             returnResult(clip);
         }
         returnResult(photo);
-    }
-
-    private static void pickArea(Activity activity, int province, int city, int area) {
-        ListView list = (ListView) findView(shownDialog(CheckAddressTypesDialog.class), ListView.class);
-        clickItem(list, province);
-        clickItem(list, city);
-        clickItem(list, area);
     }
 
     @Test
@@ -288,12 +280,12 @@ public class MineTest extends BackendTestCase {
         ListView list = ((PullToRefreshListView) managed.findViewById(R.id.list_pulltorefreshlistview)).getRefreshableView();
         View zhao = row(list, list.getHeaderViewsCount());
         assertEquals("赵磊", text(zhao, R.id.tv_Name));
-        click(zhao, R.id.tv_menu_first);
+        click(swipeOpen(zhao), R.id.tv_menu_first);
         returnResult(openForResult(managed));
         Intent save = shadowOf(managed).getNextStartedActivity();
         assertEquals(Intent.ACTION_INSERT, save.getAction());
         assertEquals("13900000003", save.getStringExtra(ContactsContract.Intents.Insert.PHONE));
-        click(zhao, R.id.tv_menu_second);
+        click(swipeOpen(zhao), R.id.tv_menu_second);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         assertEquals("tel:13900000003", shadowOf(managed).getNextStartedActivity().getDataString());
         for (int rank = 2; rank <= 3; rank++) {
@@ -316,10 +308,10 @@ public class MineTest extends BackendTestCase {
         MineCounselorActivity advised = open(new Intent(app(), MineCounselorActivity.class));
         ListView list = ((PullToRefreshListView) advised.findViewById(R.id.list_pulltorefreshlistview)).getRefreshableView();
         View wang = row(list, list.getHeaderViewsCount());
-        click(wang, R.id.tv_menu_first);
+        click(swipeOpen(wang), R.id.tv_menu_first);
         returnResult(openForResult(advised));
         assertEquals(Intent.ACTION_INSERT, shadowOf(advised).getNextStartedActivity().getAction());
-        click(wang, R.id.tv_menu_second);
+        click(swipeOpen(wang), R.id.tv_menu_second);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         assertEquals("tel:13900000002", shadowOf(advised).getNextStartedActivity().getDataString());
     }

@@ -87,7 +87,7 @@ public class PhotosTest extends BackendTestCase {
         returnResult(create);
         assertEquals(2, items(list).getCount());
 
-        click(row(list, 2), R.id.bt_Edit);
+        click(swipeOpen(row(list, 2)), R.id.bt_Edit);
         Client_CreateAlbum_Activity edit = openForResult(albums);
         assertEquals("厂房照片", text(edit, R.id.et_Name));
         type(edit, R.id.et_Name, "厂区照片");
@@ -95,10 +95,10 @@ public class PhotosTest extends BackendTestCase {
         returnResult(edit);
         assertEquals("厂区照片", ((CreatePhotoAlbumGroup) items(list).getItem(1)).getGname());
 
-        click(row(list, 2), R.id.bt_Del);
+        click(swipeOpen(row(list, 2)), R.id.bt_Del);
         clickDialogText("确定");
         assertEquals(1, items(list).getCount());
-        click(row(list, 1), R.id.bt_Del);
+        click(swipeOpen(row(list, 1)), R.id.bt_Del);
         clickDialogText("确定");
         assertEquals(1, items(list).getCount());
         assertEquals(1, call("v3/resource/getgrouplist", "cid", client).getAsJsonArray().size());
