@@ -78,7 +78,9 @@ public class Client_AddPersonerClients_Activity extends BaseActivity implements 
             clientId = getIntent().getStringExtra("id");
             etName.setText(detail.getName());
             etAddress.setText(detail.getAddress());
-            if (detail.getProvince() != null && detail.getCity() != null && detail.getArea() != null) {
+            if (detail.getProvince() != null && detail.getCity() != null && detail.getArea() != null
+                    && !StringUtils.isEmpty(detail.getProvince().getName()) && !StringUtils.isEmpty(detail.getCity().getName())
+                    && !StringUtils.isEmpty(detail.getArea().getName())) {
                 ClientSelectLabelBean[] levels = {detail.getProvince(), detail.getCity(), detail.getArea()};
                 for (int i = 0; i < 3; i++) {
                     levelNames[i] = levels[i].getName();

@@ -318,6 +318,10 @@ public class ClientsTest extends BackendTestCase {
         click(form, R.id.right_title);
         assertEquals("添加成功", lastToast());
         assertEquals("[+86 138 0013 8001]", values(onlyClient().getAsJsonArray("linkman"), "phone"));
+        ClientDetailNewActivity detail = open(new Intent(app(), ClientDetailNewActivity.class)
+                .putExtra("id", onlyClient().get("id").getAsString()));
+        click(detail, R.id.right_title);
+        assertEquals("", text(openForResult(detail), R.id.tv_Area));
     }
 
     @Test
@@ -359,6 +363,13 @@ public class ClientsTest extends BackendTestCase {
         Client_AddClients_Activity edit = openForResult(top);
         click(edit, R.id.tv_Save);
         assertEquals("2", onlyClient().getAsJsonObject("trade").get("id").getAsString());
+
+        saveClient("张伟", "2", "");
+        String personal = call("v3/customer/getcustomername").getAsJsonArray().get(1).getAsJsonObject()
+                .getAsJsonArray("arr").get(0).getAsJsonObject().get("id").getAsString();
+        detail = open(new Intent(app(), ClientDetailActivity.class).putExtra("id", personal).putExtra("type", "2"));
+        click(detail, R.id.rl_Detail);
+        assertEquals(View.GONE, openForResult(detail).findViewById(R.id.ll_Industrywned).getVisibility());
     }
 
     private static JsonObject onlyClient() {
