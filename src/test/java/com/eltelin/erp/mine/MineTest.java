@@ -3,6 +3,7 @@ package com.eltelin.erp.mine;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
@@ -263,6 +264,13 @@ public class MineTest extends BackendTestCase {
         Intent dial = shadowOf(team).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, dial.getAction());
         assertEquals("tel:13900000001", dial.getDataString());
+        Rect call = new Rect();
+        Rect letters = new Rect();
+        swipeOpen(group).findViewById(R.id.layout_add_contacts).getGlobalVisibleRect(call);
+        team.findViewById(R.id.hintSideBar).getGlobalVisibleRect(letters);
+        assertFalse(Rect.intersects(call, letters));
+        click(group, R.id.layout_add_contacts);
+        assertEquals("tel:13900000001", shadowOf(team).getNextStartedActivity().getDataString());
 
         click(team, R.id.r_Search);
         MineManagerSearchActivity search = follow(team);
