@@ -15,7 +15,9 @@ public class PullToRefreshGridView extends PullToRefreshBase<GridView> {
 
     @Override
     protected GridView createRefreshableView(Context context, AttributeSet attrs) {
-        return new GridView(context);
+        GridView grid = new GridView(context, attrs);
+        grid.setId(View.NO_ID);
+        return grid;
     }
 
     public void setAdapter(ListAdapter adapter) {

@@ -265,6 +265,7 @@ public class PhotosTest extends BackendTestCase {
 
         GridView grid = ((PullToRefreshGridView) album.findViewById(R.id.list_pulltorefreshgridview)).getRefreshableView();
         assertEquals(6, items(grid).getCount());
+        assertEquals(row(grid, 0).getTop(), row(grid, 2).getTop());
         String path = ((PhotoAlbumDetailListCheck) items(grid).getItem(0)).getPath();
         assertTrue(path.startsWith("files/"));
 
