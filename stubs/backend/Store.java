@@ -184,7 +184,7 @@ public class Store {
             urls.add(stored);
             Map<String, Object> file = new LinkedHashMap<>();
             file.put("id", String.valueOf(ids.get()));
-            file.put("uid", "");
+            file.put("uid", String.valueOf(ids.get()));
             file.put("filename", part.filename);
             file.put("path", stored);
             files.add(file);

@@ -227,10 +227,25 @@ public class ProjectsTest extends BackendTestCase {
             Intent view = lastStarted(detail);
             return view != null && Intent.ACTION_VIEW.equals(view.getAction());
         });
+
+        try (OutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        click(files, R.id.tv_Save);
+        returnResult(openForResult(detail));
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(new File(picture))));
+        idle();
+        FilePath corrected = (FilePath) items(fileList).getItem(1);
+        lastStarted(detail);
+        clickItem(fileList, 2);
+        File second = new File(Common.FILE_DIR, corrected.getUid() + corrected.getFilename());
+        idleUntil(() -> second.length() == new File(picture).length());
+
         click(row(fileList, 1), R.id.see_detail);
         clickDialogText("确定");
-        assertEquals(0, items(fileList).getCount());
-        assertEquals(0, call("v3/loandraftv2/gfile", "id", id).getAsJsonArray().size());
+        assertEquals(1, items(fileList).getCount());
+        assertEquals(1, call("v3/loandraftv2/gfile", "id", id).getAsJsonArray().size());
     }
 
     @Test
