@@ -165,7 +165,7 @@ public abstract class BackendTestCase {
     }
 
     /** Lays out the window that holds the view, at its size, once its first frame has been drawn. */
-    private static void layOut(View view) {
+    protected static void layOut(View view) {
         idle();
         View root = view.getRootView();
         root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.ListView;
 import android.widget.TimePicker;
@@ -24,6 +25,7 @@ import backend.Store;
 import com.eltelin.erp.dialog.MainJiaHaoDialog;
 import com.google.gson.JsonArray;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.jeek.calendar.widget.calendar.month.MonthCalendarView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -77,6 +79,15 @@ public class AppointmentsTest extends BackendTestCase {
         return time;
     }
 
+    /** The month shown keeps seven columns in every week: its last day stands in line with the first week's cell above. */
+    private static void assertWeeksOfSeven(View yuyue, int monthsFromNow) {
+        ViewGroup month = (ViewGroup) findView(yuyue, MonthCalendarView.class);
+        layOut(month);
+        View lastDay = findText(month, String.valueOf(day(monthsFromNow, 1, 0).getActualMaximum(Calendar.DAY_OF_MONTH)));
+        View above = ((ViewGroup) month.getChildAt(0)).getChildAt(((ViewGroup) lastDay.getParent()).indexOfChild(lastDay));
+        assertEquals(above.getLeft() + "-" + above.getRight(), lastDay.getLeft() + "-" + lastDay.getRight());
+    }
+
     @Test
     public void appointmentsByMonthAndDay() {
         logIn("13800000000", "123456");
@@ -91,6 +102,7 @@ public class AppointmentsTest extends BackendTestCase {
         assertTrue(findText(yuyue, "10•") != null);
         assertTrue(findText(yuyue, "20•") != null);
         assertTrue(findText(yuyue, "11") != null);
+        assertWeeksOfSeven(yuyue, 0);
 
         clickText(yuyue, "10•");
         RecyclerView list = (RecyclerView) yuyue.findViewById(R.id.rvScheduleList);
@@ -103,6 +115,7 @@ public class AppointmentsTest extends BackendTestCase {
 
         click(yuyue, R.id.next_month);
         assertTrue(findText(yuyue, "5•") != null);
+        assertWeeksOfSeven(yuyue, 1);
         assertTrue(findText(yuyue, "10•") == null);
         click(yuyue, R.id.last_month);
         clickText(yuyue, "10•");

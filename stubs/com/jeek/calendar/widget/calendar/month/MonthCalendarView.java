@@ -69,14 +69,14 @@ public class MonthCalendarView extends LinearLayout {
         int offset = shown.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY;
         int days = shown.getActualMaximum(Calendar.DAY_OF_MONTH);
         LinearLayout row = null;
-        for (int cell = 0; cell < offset + days; cell++) {
+        for (int cell = 0; cell < (offset + days + 6) / 7 * 7; cell++) {
             if (cell % 7 == 0) {
                 row = new LinearLayout(getContext());
                 addView(row);
             }
             TextView text = new TextView(getContext());
             text.setGravity(Gravity.CENTER);
-            if (cell >= offset) {
+            if (cell >= offset && cell < offset + days) {
                 final int day = cell - offset + 1;
                 text.setText(hints.contains(day) ? day + "•" : String.valueOf(day));
                 text.setTextColor(day == selectedDay ? Color.RED : Color.BLACK);
