@@ -183,13 +183,28 @@ public abstract class BackendTestCase {
         }
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         layOut(view);
-        if (!view.getGlobalVisibleRect(new Rect())) {
+        if (!insideRoot(view)) {
             throw new AssertionError(name + " lies outside the window");
         }
         if (!shows(view)) {
             throw new AssertionError(name + " shows nothing");
         }
         return view;
+    }
+
+    /** Whether a part of the view is left after each of its parents, up to the window's root, clips it to its bounds. */
+    private static boolean insideRoot(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        Rect visible = new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+        for (View parent = view; parent.getParent() instanceof View; ) {
+            parent = (View) parent.getParent();
+            parent.getLocationInWindow(at);
+            if (!visible.intersect(at[0], at[1], at[0] + parent.getWidth(), at[1] + parent.getHeight())) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** A text, hint, picture or description in the view or in one of its visible children. */

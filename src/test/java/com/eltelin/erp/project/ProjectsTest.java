@@ -44,7 +44,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,7 +52,6 @@ import java.io.OutputStream;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -163,7 +161,7 @@ public class ProjectsTest extends BackendTestCase {
     /** Clicks the tab of the project's data pages. */
     static void tab(ProjectLoanDetailActivity detail, int index) {
         ((ViewGroup) detail.findViewById(R.id.car_indicator)).getChildAt(index).performClick();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        idle();
     }
 
     static ProjectLoanDetailActivity openDetail(String id) {
