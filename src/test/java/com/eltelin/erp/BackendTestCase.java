@@ -164,7 +164,7 @@ public abstract class BackendTestCase {
         return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
-    /** Lays out the window that holds the view, at its size, once its first frame has been drawn. */
+    /** Lays out and draws the window that holds the view, at its size, as a frame does (scrolls and slides move on). */
     protected static void layOut(View view) {
         idle();
         View root = view.getRootView();
@@ -317,7 +317,7 @@ public abstract class BackendTestCase {
     }
 
     /** Picks province, city and area, by position, in the area dialog that the screen shows. */
-    protected static void pickArea(Activity activity, int province, int city, int area) {
+    protected static void pickArea(int province, int city, int area) {
         ListView list = (ListView) findView(shownDialog(CheckAddressTypesDialog.class), ListView.class);
         clickItem(list, province);
         clickItem(list, city);

@@ -127,7 +127,7 @@ public class ClientsTest extends BackendTestCase {
             click(form, R.id.tv_AddPhone);
         }
         click(form, R.id.tv_Area);
-        pickArea(form, 0, 0, 0);
+        pickArea(0, 0, 0);
         assertEquals("北京市 > 北京市 > 东城区", text(form, R.id.tv_Area));
 
         click(form, R.id.iv_Label);

@@ -181,7 +181,7 @@ public class MineTest extends BackendTestCase {
         click(person, R.id.user_address_layout);
         EditPersonAddressActivity address = openForResult(person);
         click(address, R.id.address_name_tv);
-        pickArea(address, 1, 0, 1);
+        pickArea(1, 0, 1);
         type(address, R.id.add_content, "");
         click(address, R.id.submit_btn);
         assertEquals("详细地址不能为空", lastToast());
@@ -337,7 +337,7 @@ public class MineTest extends BackendTestCase {
             assertEquals(step[0], lastToast());
             if (step[1] == null) {
                 click(form, R.id.check_address_tv);
-                pickArea(form, 0, 0, 2);
+                pickArea(0, 0, 2);
             } else {
                 type(form, form.getResources().getIdentifier(step[1], "id", form.getPackageName()), step[2]);
             }
