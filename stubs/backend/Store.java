@@ -175,7 +175,8 @@ public class Store {
         List<String> urls = new ArrayList<>();
         List<Map<String, Object>> files = new ArrayList<>();
         for (Multipart.Part part : parts) {
-            String stored = FILES + ids.incrementAndGet() + part.filename.replaceAll("^.*?(\\.[A-Za-z0-9]+)?$", "$1");
+            String id = nextId();
+            String stored = FILES + id + part.filename.replaceAll("^.*?(\\.[A-Za-z0-9]+)?$", "$1");
             try {
                 Files.write(fileDir.resolve(stored.substring(FILES.length())), part.data);
             } catch (IOException e) {
@@ -183,8 +184,8 @@ public class Store {
             }
             urls.add(stored);
             Map<String, Object> file = new LinkedHashMap<>();
-            file.put("id", String.valueOf(ids.get()));
-            file.put("uid", String.valueOf(ids.get()));
+            file.put("id", id);
+            file.put("uid", id);
             file.put("filename", part.filename);
             file.put("path", stored);
             files.add(file);
