@@ -115,6 +115,7 @@ public class ChooseCustomerActivity extends BaseActivity {
             @Override
             public void onError(String error) {
                 showToast(error);
+                messageHandler.obtainMessage(2).sendToTarget();
             }
         };
 
@@ -143,6 +144,7 @@ public class ChooseCustomerActivity extends BaseActivity {
             @Override
             public void onError(String error) {
                 showToast(error);
+                messageHandler.obtainMessage(2).sendToTarget();
             }
         };
 
