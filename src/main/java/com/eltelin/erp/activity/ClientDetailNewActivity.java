@@ -297,6 +297,7 @@ public class ClientDetailNewActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.right_title:
+                if (clientDetail == null) break;
                 Intent intent1 = new Intent(this, "2".equals(clientDetail.getCustom_type()) ? Client_AddPersonerClients_Activity.class : Client_AddClients_New_Activity.class);
                 intent1.putExtra("bean", clientDetail);
                 intent1.putExtra("id", clientId);
@@ -313,7 +314,7 @@ public class ClientDetailNewActivity extends BaseActivity {
                 Intent intent2 = new Intent(this, NewYuYueActivity.class);
                 intent2.putExtra("ifCheckCustom", false);
                 intent2.putExtra("id", clientId);
-                if (StringUtils.isEmpty(clientDetail.getCustom_type()) || !clientDetail.getCustom_type().equals("1")) {
+                if (clientDetail == null || StringUtils.isEmpty(clientDetail.getCustom_type()) || !clientDetail.getCustom_type().equals("1")) {
                     intent2.putExtra("type", "person");
                     if (clientDetail != null) {
                         intent2.putExtra("name", clientDetail.getName());
@@ -336,6 +337,7 @@ public class ClientDetailNewActivity extends BaseActivity {
                 break;
 
             case R.id.client_detail_more_jilu:
+                if (clientDetail == null) break;
                 Intent intent3 = new Intent(this, GenJinJiLuListActivity.class);
                 intent3.putExtra("id", clientId);
                 intent3.putExtra("custom_type", clientDetail.getCustom_type());
@@ -346,7 +348,7 @@ public class ClientDetailNewActivity extends BaseActivity {
             case R.id.client_detail_more_yuyue:
                 Intent intent4 = new Intent(this, ReservationListActivity.class);
                 intent4.putExtra("id", clientId);
-                if (StringUtils.isEmpty(clientDetail.getCustom_type()) || !clientDetail.getCustom_type().equals("1")) {
+                if (clientDetail == null || StringUtils.isEmpty(clientDetail.getCustom_type()) || !clientDetail.getCustom_type().equals("1")) {
                     intent4.putExtra("type", "person");
                     if (clientDetail != null) {
                         intent4.putExtra("name", clientDetail.getName());
@@ -368,6 +370,7 @@ public class ClientDetailNewActivity extends BaseActivity {
                 startActivityForResult(intent4, 10);
                 break;
             case R.id.client_detail_add_project:
+                if (clientDetail == null) break;
                 if (clientDetail.getLid() == 0) {
                     Intent intent = new Intent(this, AddInitiationProjectsHomeActivity.class);
                     ClientHomeListChildBean clientBean = new ClientHomeListChildBean();
@@ -393,6 +396,9 @@ public class ClientDetailNewActivity extends BaseActivity {
 
 
     private void showFollowUpDialog() {
+        if (clientDetail == null) {
+            return;
+        }
         if (null == followUpDialog) {
             followUpDialog = new ClientDetailProjectFollowUpDialog(this, R.style.popup_dialog_style);
         } else {
