@@ -354,6 +354,7 @@ public class ClientDetailTopActivity extends BaseActivity {
         Intent data = new Intent();
         data.putExtra("bean", detail);
         data.setAction("main_client");
+        data.setPackage(getPackageName());
         sendBroadcast(data);
         setResult(RESULT_OK, data);
         finish();
