@@ -44,6 +44,8 @@ import java.util.List;
 public class Client_AddPersonerClients_Activity extends BaseActivity implements ClientAddPersonerAddPhoneAdapter.ModifyCountInterface {
     private final String[] levelNames = new String[3];
     private final String[] levelCodes = new String[3];
+    private final String[] pickedNames = new String[3];
+    private final String[] pickedCodes = new String[3];
     private EditText etName;
     private EditText etAddress;
     private TextView tvArea;
@@ -184,13 +186,15 @@ public class Client_AddPersonerClients_Activity extends BaseActivity implements 
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     addressDialog.setSelectedName(addressLevel, position);
-                    levelNames[addressLevel] = addressDialog.getAddressName(position);
-                    levelCodes[addressLevel] = addressDialog.getOrgCode(position);
+                    pickedNames[addressLevel] = addressDialog.getAddressName(position);
+                    pickedCodes[addressLevel] = addressDialog.getOrgCode(position);
                     if (addressLevel < 2) {
                         addressLevel++;
                         addressDialog.setTabSelected(addressLevel);
-                        loadAreas(levelCodes[addressLevel - 1]);
+                        loadAreas(pickedCodes[addressLevel - 1]);
                     } else {
+                        System.arraycopy(pickedNames, 0, levelNames, 0, 3);
+                        System.arraycopy(pickedCodes, 0, levelCodes, 0, 3);
                         tvArea.setText(levelNames[0] + " > " + levelNames[1] + " > " + levelNames[2]);
                         addressDialog.dismiss();
                     }

@@ -31,6 +31,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.iflytek.cloud.ui.RecognizerDialog;
 import backend.Store;
 import com.eltelin.erp.activity.Client_AddClients_Select_FuzzyQuery_Activity;
+import com.eltelin.erp.dialog.CheckAddressTypesDialog;
 import com.eltelin.erp.dialog.ClientDetailProjectFollowUpDialog;
 import com.eltelin.erp.activity.Client_AddPersonerClients_Activity;
 import com.eltelin.erp.activity.Client_SelectLabel_Activity;
@@ -152,10 +153,15 @@ public class ClientsTest extends BackendTestCase {
         assertEquals("010-66668888", ((EditText) ((ListView) editForm.findViewById(R.id.lv_Phone)).getChildAt(1)
                 .findViewById(R.id.tv_PhoneNumber)).getText().toString());
         type(editForm, R.id.et_Name, "王芳芳");
+        click(editForm, R.id.tv_Area);
+        CheckAddressTypesDialog areaDialog = shownDialog(CheckAddressTypesDialog.class);
+        clickItem((ListView) findView(areaDialog, ListView.class), 1);
+        click(areaDialog.getWindow().getDecorView(), R.id.image_close);
         click(editForm, R.id.right_title);
         assertEquals("保存成功", lastToast());
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(editForm).getResultCode());
         assertEquals("王芳芳", onlyClient().get("name").getAsString());
+        assertEquals("北京市", onlyClient().get("provincename").getAsString());
     }
 
     @Test
