@@ -146,6 +146,7 @@ public class Client_PhotoAlbum_Activity extends BaseActivity implements ClientPh
                 if (refreshing) {
                     errorHolder.errorTvNotice.setText(e);
                     errorHolder.errorImage.setImageResource(R.drawable.image_no_intent_data);
+                    mPullRefreshListView.setEmptyView(errorView);
                 } else {
                     showToast(e);
                 }
