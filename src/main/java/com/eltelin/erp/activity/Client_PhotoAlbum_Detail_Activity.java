@@ -215,6 +215,7 @@ public class Client_PhotoAlbum_Detail_Activity extends BaseActivity implements L
             @Override
             public void onNext(MessageBean messageBean) {
                 showToast(messageBean.getMsg());
+                refresh = true;
                 loadPhotos(true);
             }
 
@@ -504,7 +505,14 @@ public class Client_PhotoAlbum_Detail_Activity extends BaseActivity implements L
 
     @Override
     public void onCompressError(Throwable e) {
+        dismissProgressDialog();
         showToast("图片处理失败,请重试");
+        if (uploadMode == 2 && !selectedPaths.isEmpty()) {
+            selectedPaths.remove(selectedPaths.size() - 1);
+            if (!compressedFiles.isEmpty() && compressedFiles.size() == selectedPaths.size()) {
+                uploadImages(compressedFiles);
+            }
+        }
     }
 
     @Override
