@@ -223,6 +223,8 @@ public class EditBookActivity extends BaseActivity {
             jsonObject.put("linkid", linkId);
 
         } catch (Exception e) {
+            showToast("预约时间格式有误，请重新选择时间！");
+            return;
         }
         dataArray.put(jsonObject);
         jsonBuilder.put("data", dataArray);
