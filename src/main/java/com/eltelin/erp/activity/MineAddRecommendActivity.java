@@ -424,6 +424,7 @@ public class MineAddRecommendActivity extends BaseActivity implements
     @Override
     public void onCompressError(Throwable e) {
         // 图片压缩失败
+        dismissProgressDialog();
         showToast("图片处理失败,请重试");
     }
 
