@@ -76,6 +76,7 @@ public class NewYuYueKeHuRiLiActivity extends BaseActivity implements OnDateSele
     int currentMonth;
     int currentDay;
     int selectedMonth;
+    int selectedYear;
 
     YuYueCallPhoneListDialog callPhoneDialog;
     private int selectedPosition = 0;
@@ -117,11 +118,12 @@ public class NewYuYueKeHuRiLiActivity extends BaseActivity implements OnDateSele
                 if(data != null && data.size() > 0) {
                     planResults = data;
                     currentRows.clear();
+                    appointDays.clear();
                     for(int i=0;i<data.size();i++){
                         String dayTmp = data.get(i).getDay();
                         appointDays.add(dayTmp);
                     }
-                    if(selectedMonth == currentMonth) {
+                    if(selectedYear == currentYear && selectedMonth == currentMonth) {
                         for(int i=0;i<data.size();i++){
                             HuanKuanJiHuaResult result = data.get(i);
                             if(!StringUtils.isEmpty(result.getDay()) && TimeUtils.toMillis(result.getDay(),"yyyy-MM-dd")==
@@ -144,11 +146,11 @@ public class NewYuYueKeHuRiLiActivity extends BaseActivity implements OnDateSele
                                 });
                             }
                         }
-                    }else if(selectedMonth != currentMonth) {
+                    }else if(selectedYear != currentYear || selectedMonth != currentMonth) {
                         for(int i=0;i<data.size();i++){
                             HuanKuanJiHuaResult result = data.get(i);
                             if(!StringUtils.isEmpty(result.getDay()) && TimeUtils.toMillis(result.getDay(),"yyyy-MM-dd")==
-                                    TimeUtils.toMillis(currentYear+"-"+selectedMonth+"-1","yyyy-MM-dd")){
+                                    TimeUtils.toMillis(selectedYear+"-"+selectedMonth+"-1","yyyy-MM-dd")){
                                 currentRows.addAll(result.getList());
                                 runOnUiThread(new Runnable() {
                                     @Override
@@ -207,11 +209,13 @@ public class NewYuYueKeHuRiLiActivity extends BaseActivity implements OnDateSele
         currentDay = Calendar.getInstance().get(Calendar.DATE);
         tvTopTittle.setText(currentYear+"年"+currentMonth+"月");
         selectedMonth = currentMonth;
+        selectedYear = currentYear;
         loadMonthAppoints((currentYear + "-" + currentMonth));
         showProgressDialog("加载中");
     }
 
     private void setupCalendar(){
+        widget.removeDecorators();
         widget.addDecorators(todayDecorator);
         new ApiSimulator().executeOnExecutor(Executors.newSingleThreadExecutor());
         widget.setTopbarVisible(false);
@@ -276,9 +280,10 @@ public class NewYuYueKeHuRiLiActivity extends BaseActivity implements OnDateSele
     public void onMonthChanged(MaterialCalendarView widget, CalendarDay date) {
         int year = date.getYear();
         int month = date.getMonth() + 1;
-        if(month == currentMonth)
+        if(year == currentYear && month == currentMonth)
             selectToday();
         selectedMonth = month;
+        selectedYear = year;
         tvTopTittle.setText(year+"年"+month+"月");
         loadMonthAppoints(year + "-"+month);
     }

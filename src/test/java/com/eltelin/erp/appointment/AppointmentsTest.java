@@ -27,6 +27,7 @@ import com.google.gson.JsonArray;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.jeek.calendar.widget.calendar.month.MonthCalendarView;
 import com.google.gson.JsonObject;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -156,6 +157,17 @@ public class AppointmentsTest extends BackendTestCase {
         assertEquals("下午 16:00", text(rows.getChildAt(0), R.id.item_yuyue_time));
         assertEquals("李经理", call("v3/customer/cuslist", "cid", company).getAsJsonArray().get(0).getAsJsonObject()
                 .get("managername").getAsString());
+
+        Calendar nextYear = day(12, 1, 10);
+        book(company, nextYear, "一年后回访");
+        MaterialCalendarView month = (MaterialCalendarView) calendar.findViewById(R.id.calendarView);
+        for (int i = 0; i < 12; i++) {
+            month.goToNext();
+            idle();
+        }
+        assertEquals(nextYear.get(Calendar.YEAR) + "年" + (nextYear.get(Calendar.MONTH) + 1) + "月", text(calendar, R.id.tv_title));
+        assertEquals(nextYear.get(Calendar.YEAR), month.getCurrentDate().getYear());
+        assertEquals("一年后回访", text(rows.getChildAt(0), R.id.yuyue_remarks_message));
     }
 
     @Test
