@@ -357,20 +357,20 @@ public class PersonInfoActivity extends BaseActivity {
         if (resultCode == -1 ) {
             switch (requestCode) {
                 case 103:
-                    String wechat = data.getStringExtra("data");
+                    wechat = data.getStringExtra("data");
                     tvWxNumber.setText(wechat);
                     break;
                 case 102:
-                    String qq = data.getStringExtra("data");
+                    qq = data.getStringExtra("data");
                     tvQqNumber.setText(qq);
                     break;
                 case 101:
-                    String email = data.getStringExtra("data");
+                    email = data.getStringExtra("data");
                     tvEmail.setText(email);
                     break;
 
                 case 104:
-                    String address = data.getStringExtra("data");
+                    address = data.getStringExtra("data");
                     tvAddress.setText(address);
                     break;
                 case NO_REQUEST_CODE://选取图片返回

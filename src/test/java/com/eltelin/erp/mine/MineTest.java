@@ -177,6 +177,8 @@ public class MineTest extends BackendTestCase {
         click(email, R.id.submit_btn);
         returnResult(email);
         assertEquals("ming@example.com", text(person, R.id.tv_email));
+        click(person, R.id.user_email_layout);
+        assertEquals("ming@example.com", text(openForResult(person), R.id.et_changeinfo));
 
         click(person, R.id.user_address_layout);
         EditPersonAddressActivity address = openForResult(person);
