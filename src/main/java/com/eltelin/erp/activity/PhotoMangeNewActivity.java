@@ -340,7 +340,14 @@ public class PhotoMangeNewActivity extends BaseActivity implements Luban.CheckIn
 
     @Override
     public void onCompressError(Throwable e) {
+        dismissProgressDialog();
         showToast("图片处理失败,请重试");
+        if (selectMode == 2 && !selectedPaths.isEmpty()) {
+            selectedPaths.remove(selectedPaths.size() - 1);
+            if (!selectedFiles.isEmpty() && selectedFiles.size() == selectedPaths.size()) {
+                uploadFiles(selectedFiles);
+            }
+        }
     }
 
     @Override
