@@ -154,7 +154,7 @@ public class ClientAdapter extends AdapterBase<ClientHomeListBean> {
             public void onClick(View v) {
                 Intent intent = new Intent(ClientAdapter.this.context, NewYuYueActivity.class);
                 intent.putExtra("id", item.getId());
-                if (item.getCustom_type().equals("1")) {
+                if ("1".equals(item.getCustom_type())) {
                     intent.putExtra("type", "company");
                     intent.putExtra("companyname", item.getName());
                 } else {
