@@ -303,6 +303,12 @@ public class ClientFragmentNew extends BaseFragment implements ClientHomeAdapter
 
     @Override
     public void onDestroyView() {
+        try {
+            activity.unregisterReceiver(networkReceiver);
+        } catch (IllegalArgumentException e) {
+            // Receiver was not registered for this view
+        }
+        handler.removeCallbacksAndMessages(null);
         super.onDestroyView();
         ButterKnife.reset(this);
     }
