@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -326,12 +327,23 @@ public abstract class BackendTestCase {
 
     /** The root view of the fragment of that class that the activity shows. */
     protected static View fragmentView(FragmentActivity activity, Class<?> fragmentClass) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragmentClass.isInstance(fragment)) {
-                return fragment.getView();
+        View view = fragmentView(activity.getSupportFragmentManager(), fragmentClass);
+        if (view == null) {
+            throw new AssertionError("no " + fragmentClass.getSimpleName());
+        }
+        return view;
+    }
+
+    /** Looks in the manager and in each fragment's own (child) manager, where a screen's pages live. */
+    private static View fragmentView(FragmentManager manager, Class<?> fragmentClass) {
+        for (Fragment fragment : manager.getFragments()) {
+            View view = fragmentClass.isInstance(fragment) ? fragment.getView()
+                    : fragmentView(fragment.getChildFragmentManager(), fragmentClass);
+            if (view != null) {
+                return view;
             }
         }
-        throw new AssertionError("no " + fragmentClass.getSimpleName());
+        return null;
     }
 
     protected static void type(Activity activity, int id, String text) {

@@ -108,7 +108,7 @@ public class MineFragment extends BaseFragment {
         tabView2Fragment = new MineTabView2Fragment();
         fragments.add(tabView1Fragment);
         fragments.add(tabView2Fragment);
-        pagerAdapter = new MyFrageStatePagerAdapter(activity.getSupportFragmentManager(), fragments);
+        pagerAdapter = new MyFrageStatePagerAdapter(getChildFragmentManager(), fragments);
         viewpager.setAdapter(pagerAdapter);
         viewpager.setPageMargin((int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 20, getResources().getDisplayMetrics()));
@@ -117,6 +117,9 @@ public class MineFragment extends BaseFragment {
         onNextListener = new SubscriberOnNextListener<PersonInfo>() {
             @Override
             public void onNext(PersonInfo data) {
+                if (pullRefreshScrollview == null) {
+                    return;
+                }
                 pullRefreshScrollview.setRefreshing(false);
                 headerProgress.setVisibility(View.GONE);
                 showPersonInfo(data);
@@ -124,6 +127,10 @@ public class MineFragment extends BaseFragment {
 
             @Override
             public void onError(String message) {
+                if (pullRefreshScrollview != null) {
+                    pullRefreshScrollview.setRefreshing(false);
+                    headerProgress.setVisibility(View.GONE);
+                }
                 showError(message);
             }
         };
