@@ -113,10 +113,11 @@ public class ProjectCheckFrament extends BaseFragment {
                 if (isRefresh) {
                     holder.errorTvNotice.setText(message);
                     holder.errorImage.setImageResource(R.drawable.image_no_order);
+                    handler.obtainMessage(3).sendToTarget();
                 } else {
                     showToast(message);
+                    handler.obtainMessage(2).sendToTarget();
                 }
-                handler.obtainMessage(3).sendToTarget();
             }
         };
         mPullRefreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
