@@ -51,6 +51,8 @@ public class ProjectEndFrament extends BaseFragment {
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (mPullRefreshListView == null)
+                return;
             switch (msg.what) {
                 // 无网络
                 case 0:
