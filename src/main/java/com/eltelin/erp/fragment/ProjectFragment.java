@@ -158,6 +158,7 @@ public class ProjectFragment extends BaseFragment implements IndicatorViewPager.
 
     void initIndicator() {
         currentIndex = savedIndex;
+        fragments.clear();
         fragments.add(new ProjectSubmittedFrament());
         fragments.add(new ProjectWindControlFrament());
         fragments.add(new ProjectEndFrament());
@@ -179,7 +180,7 @@ public class ProjectFragment extends BaseFragment implements IndicatorViewPager.
         indicatorViewPager = new IndicatorViewPager(indicator, viewPager);
 
         indicatorViewPager.setPageOffscreenLimit(3);
-        indicatorViewPager.setAdapter(new MyAdapter(activity.getSupportFragmentManager(), titles));
+        indicatorViewPager.setAdapter(new MyAdapter(getChildFragmentManager(), titles));
 
         indicatorViewPager.setOnIndicatorPageChangeListener(this);
         indicatorViewPager.setCurrentItem(savedIndex, true);
