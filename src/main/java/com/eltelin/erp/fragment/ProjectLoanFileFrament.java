@@ -117,6 +117,9 @@ public class ProjectLoanFileFrament extends BaseFragment  implements ProjectFile
         fileListListener = new SubscriberOnNextListener<List<FilePath>>() {
             @Override
             public void onNext(List<FilePath> filePaths) {
+                if (rlBottom == null) {
+                    return;
+                }
                 if (refreshing) {
                     page = 1;
                     adapter.setItems(filePaths);
@@ -349,6 +352,8 @@ public class ProjectLoanFileFrament extends BaseFragment  implements ProjectFile
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (mPullRefreshListView == null)
+                return;
             switch (msg.what) {
                 case 0:
                     errorHolder.errorTvNotice.setText(R.string.no_intent);
