@@ -420,7 +420,15 @@ public class ProjectLoanInformationFrament extends BaseFragment implements Proje
 
     @Override
     public void onCompressError(Throwable e) {
+        dismissProgressDialog();
         showToast("图片处理失败,请重试");
+        if (pickMode == 2 && !selectedPaths.isEmpty()) {
+            // 压缩失败的图片不再计入待上传数量
+            selectedPaths.remove(selectedPaths.size() - 1);
+            if (!compressedFiles.isEmpty() && compressedFiles.size() == selectedPaths.size()) {
+                uploadPhotos(compressedFiles);
+            }
+        }
     }
 
     @Override
