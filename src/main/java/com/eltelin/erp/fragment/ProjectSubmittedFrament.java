@@ -110,10 +110,11 @@ public class ProjectSubmittedFrament extends BaseFragment {
                 if (refreshing) {
                     viewHolder.errorTvNotice.setText(error);
                     viewHolder.errorImage.setImageResource(R.drawable.image_no_intent_data);
+                    mPullRefreshListView.setEmptyView(emptyView);
                 } else {
                     showToast(error);
                 }
-                handler.obtainMessage(3).sendToTarget();
+                handler.obtainMessage(2).sendToTarget();
             }
         };
 
@@ -161,6 +162,9 @@ public class ProjectSubmittedFrament extends BaseFragment {
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (mPullRefreshListView == null) {
+                return;
+            }
             switch (msg.what) {
                 case 0://没有网络
                     viewHolder.errorTvNotice.setText(R.string.no_intent);
