@@ -171,6 +171,9 @@ public class ProjectWindControlFrament extends BaseFragment {
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (mPullRefreshListView == null) {
+                return;
+            }
             switch (msg.what) {
                 case 0://没有网络
                     viewHolder.errorTvNotice.setText(R.string.no_intent);
