@@ -181,6 +181,7 @@ public class YuYueFragment extends BaseFragment implements OnCalendarClickListen
         month = calendar.get(Calendar.MONTH) + 1;
         day = calendar.get(Calendar.DAY_OF_MONTH);
         displayedMonth = month;
+        displayedYear = year;
         showYearView.setText(year + "");
         showMonthView.setText(month + "");
     }
@@ -218,6 +219,7 @@ public class YuYueFragment extends BaseFragment implements OnCalendarClickListen
     private int day;
     //当前已加载数据的月份，选择同月的日期时不重新请求
     private int displayedMonth;
+    private int displayedYear;
 
     String formatDate(String time){
         String[] items = time.split("-");
@@ -246,7 +248,7 @@ public class YuYueFragment extends BaseFragment implements OnCalendarClickListen
         year = y;
         month = m + 1;
         day = d;
-        if(displayedMonth == month){
+        if(displayedMonth == month && displayedYear == year){
             //查找相应的数据
             dataList.clear();
             hasTasksForDay = false;
@@ -274,6 +276,7 @@ public class YuYueFragment extends BaseFragment implements OnCalendarClickListen
             }
         } else {
             displayedMonth = month;
+            displayedYear = year;
             showYearView.setText(year + "");
             showMonthView.setText(month + "");
             loadAppointments(year + "-" + month);
