@@ -41,9 +41,13 @@ public class MyReceiver extends BroadcastReceiver {
 			String s = bundle.getString(JPushInterface.EXTRA_EXTRA);
 			System.out.println("完整的推送内容====="+s);
 
-			HomeMessageBean bean=new Gson().fromJson(s, HomeMessageBean.class);
-			if(bean.getProd()!=1){
-				JPushInterface.clearNotificationById(context, notifactionId);
+			try {
+				HomeMessageBean bean=new Gson().fromJson(s, HomeMessageBean.class);
+				if(bean!=null && bean.getProd()!=1){
+					JPushInterface.clearNotificationById(context, notifactionId);
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 
 		} else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
