@@ -239,9 +239,10 @@ public class UpdateManager {
 				}
 			} catch (MalformedURLException e) {
 				e.printStackTrace();
-
+				handler.sendEmptyMessage(MSG_ERROR);
 			} catch (IOException e) {
 				e.printStackTrace();
+				handler.sendEmptyMessage(MSG_ERROR);
 			}
 		}
 	}
