@@ -1,5 +1,6 @@
 package com.eltelin.erp.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -57,7 +58,7 @@ public class ImageShow {
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setAnimationStyle(R.style.popup_dialog_style);//动画效果
         //设置popup显示的位置
-        popupWindow.showAtLocation(contentView, Gravity.CENTER, 0, -1);
+        popupWindow.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.CENTER, 0, -1);
 
         SamplePagerGridViewAdapter myPagerAdapter = new SamplePagerGridViewAdapter(context, imageUrls, popupWindow, viewPager, x, y, width, height);
         String tapAction = "2";
