@@ -296,8 +296,11 @@ public class NewYuYueKeHuRiLiActivity extends BaseActivity implements OnDateSele
             ArrayList<CalendarDay> dates = new ArrayList<>();
             dates.clear();
             for (int i = 0; i < appointDays.size(); i++) {
+                String daysBetween = TimeUtils.getDaysBetween(TimeUtils.formatNow("yyyy-MM-dd"), appointDays.get(i));
+                if (daysBetween.isEmpty())
+                    continue;
                 Calendar c = Calendar.getInstance();
-                c.add(Calendar.DATE, Integer.valueOf(TimeUtils.getDaysBetween(TimeUtils.formatNow("yyyy-MM-dd"), appointDays.get(i))));
+                c.add(Calendar.DATE, Integer.valueOf(daysBetween));
                 dates.add(CalendarDay.from(c));
             }
             return dates;

@@ -23,9 +23,14 @@ public class TimeUtils {
         return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date());
     }
 
-    /** 两个 yyyy-MM-dd 日期相差的天数（to - from） */
+    /** 两个 yyyy-MM-dd 日期相差的天数（to - from）；解析失败为空 */
     public static String getDaysBetween(String from, String to) {
-        long days = TimeUnit.MILLISECONDS.toDays(toMillis(to, "yyyy-MM-dd") - toMillis(from, "yyyy-MM-dd"));
+        long toMs = toMillis(to, "yyyy-MM-dd");
+        long fromMs = toMillis(from, "yyyy-MM-dd");
+        if (toMs == -1 || fromMs == -1) {
+            return "";
+        }
+        long days = TimeUnit.MILLISECONDS.toDays(toMs - fromMs);
         return String.valueOf(days);
     }
 }
