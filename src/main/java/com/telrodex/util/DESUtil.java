@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.security.MessageDigest;
+import java.util.Arrays;
 
 import javax.crypto.Cipher;
 import javax.crypto.CipherInputStream;
@@ -32,6 +33,7 @@ public class DESUtil {
 				toBeEncrypt = Base64.encodeToString(encrypt(toBeEncrypt.getBytes(charset)), Base64.DEFAULT);
 			} catch (Exception e) {
 				e.printStackTrace();
+				return null;
 			}
 		}
 		return toBeEncrypt;
@@ -115,8 +117,7 @@ public class DESUtil {
 				String string = new String(buffer, charset);
 				byte[] temp = Base64.decode(string, Base64.DEFAULT);
 				temp = decrypt(temp);
-				result = new String(temp).getBytes(charset);
-				result = new String(temp).getBytes();
+				result = temp;
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -187,8 +188,9 @@ public class DESUtil {
 			os = new FileOutputStream(destinationFile);
 
 			byte[] buffer = new byte[1024];
-			while ((is.read(buffer)) > 0) {
-				byte[] temp = encryptToBase64(buffer);
+			int r;
+			while ((r = is.read(buffer)) > 0) {
+				byte[] temp = encryptToBase64(Arrays.copyOf(buffer, r));
 				os.write(temp);
 			}
 
@@ -198,8 +200,10 @@ public class DESUtil {
 			e.printStackTrace();
 		} finally {
 			try {
-				os.close();
-				is.close();
+				if (os != null)
+					os.close();
+				if (is != null)
+					is.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -213,10 +217,13 @@ public class DESUtil {
 			is = new FileInputStream(sourceFile);
 			os = new FileOutputStream(destinationFile);
 
-			byte[] buffer = new byte[1412];
-			while ((is.read(buffer)) > 0) {
-				byte[] temp = decryptFromBase64(buffer);
-				os.write(temp);
+			byte[] buffer = new byte[1395];
+			int r;
+			while ((r = is.read(buffer)) > 0) {
+				byte[] temp = decryptFromBase64(Arrays.copyOf(buffer, r));
+				if (temp != null) {
+					os.write(temp);
+				}
 			}
 
 		} catch (FileNotFoundException e) {
@@ -225,8 +232,10 @@ public class DESUtil {
 			e.printStackTrace();
 		} finally {
 			try {
-				os.close();
-				is.close();
+				if (os != null)
+					os.close();
+				if (is != null)
+					is.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
