@@ -240,6 +240,7 @@ public class ClientDetailActivity extends BaseActivity {
                 if (isFirstPage) {
                     errorHolder.errorTvNotice.setText(strError);
                     errorHolder.errorImage.setImageResource(R.drawable.image_no_intent_data);
+                    mPullRefreshListView.setEmptyView(emptyView);
                 } else showToast(strError);
                 handler.obtainMessage(2).sendToTarget();
             }

@@ -207,6 +207,7 @@ public class Client_PhotoAlbum_Detail_Activity extends BaseActivity implements L
                 showToast(msg);
                 errorViewHolder.errorTvNotice.setText(msg);
                 errorViewHolder.errorImage.setImageResource(R.drawable.image_no_intent_data);
+                listPulltorefreshgridview.setEmptyView(errorView);
                 handler.obtainMessage(2).sendToTarget();
             }
         };

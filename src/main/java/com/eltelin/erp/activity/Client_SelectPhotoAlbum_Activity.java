@@ -170,6 +170,7 @@ public class Client_SelectPhotoAlbum_Activity extends BaseActivity {
                 if (isRefresh) {
                     errorHolder.errorTvNotice.setText(msg);
                     errorHolder.errorImage.setImageResource(R.drawable.image_no_intent_data);
+                    mPullRefreshListView.setEmptyView(errorView);
                 } else {
                     showToast(msg);
                 }

@@ -124,6 +124,7 @@ public class MineCounselorActivity extends BaseActivity implements MineCounselor
                 if (isRefresh) {
                     errorHolder.errorTvNotice.setText(detail);
                     errorHolder.errorImage.setImageResource(R.drawable.image_no_intent_data);
+                    mPullRefreshListView.setEmptyView(errorView);
                 } else {
                     showToast(detail);
                 }

@@ -103,6 +103,7 @@ public class MineManagerActivity extends BaseActivity implements  MineManagerAda
                 if (refresh) {
                     errorHolder.errorTvNotice.setText(errorMsg);
                     errorHolder.errorImage.setImageResource(R.drawable.image_no_intent_data);
+                    mPullRefreshListView.setEmptyView(emptyView);
                 } else {
                     showToast(errorMsg);
                 }

@@ -156,6 +156,7 @@ public class MineRecommendListActivity extends BaseActivity implements MineRecom
                 if (isRefreshing) {
                     errorHolder.errorTvNotice.setText(msg);
                     errorHolder.errorImage.setImageResource(R.drawable.image_no_intent_data);
+                    mPullRefreshListView.setEmptyView(errorView);
                 } else {
                     showToast(msg);
                 }

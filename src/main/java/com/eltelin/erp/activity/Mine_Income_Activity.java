@@ -131,6 +131,7 @@ public class Mine_Income_Activity extends BaseActivity {
                 if(isRefresh) {
                     errorViewHolder.errorTvNotice.setText(string);
                     errorViewHolder.errorImage.setImageResource(R.drawable.image_no_intent_data);
+                    mPullRefreshListView.setEmptyView(errorView);
                 }else{
                     showToast(string);
                 }

@@ -190,6 +190,8 @@ public class ProjectCheckFrament extends BaseFragment {
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (mPullRefreshListView == null)
+                return;
             switch (msg.what) {
                 case 0://没有网络
                     holder.errorTvNotice.setText(R.string.no_intent);

@@ -121,6 +121,7 @@ public class ProjectWindControlFrament extends BaseFragment {
                 if (refreshing) {
                     viewHolder.errorTvNotice.setText(error);
                     viewHolder.errorImage.setImageResource(R.drawable.image_no_intent_data);
+                    mPullRefreshListView.setEmptyView(emptyView);
                 } else {
                     showToast(error);
                 }
