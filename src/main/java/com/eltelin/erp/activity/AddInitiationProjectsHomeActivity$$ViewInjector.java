@@ -11,43 +11,43 @@ import com.eltelin.erp.R;
 
 public class AddInitiationProjectsHomeActivity$$ViewInjector
 {
-  public static void inject(ButterKnife.Finder paramFinder, final AddInitiationProjectsHomeActivity paramAddInitiationProjectsHomeActivity, Object paramObject)
+  public static void inject(ButterKnife.Finder finder, final AddInitiationProjectsHomeActivity target, Object source)
   {
-    paramAddInitiationProjectsHomeActivity.tvTitle = ((TextView)paramFinder.findRequiredView(paramObject, R.id.tv_title, "field 'tvTitle'"));
-    View localView = paramFinder.findRequiredView(paramObject, R.id.iv_Company, "field 'ivCompany' and method 'onViewClicked'");
-    paramAddInitiationProjectsHomeActivity.ivCompany = ((ImageView)localView);
-    localView.setOnClickListener(new View.OnClickListener()
+    target.tvTitle = ((TextView)finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"));
+    View view = finder.findRequiredView(source, R.id.iv_Company, "field 'ivCompany' and method 'onViewClicked'");
+    target.ivCompany = ((ImageView)view);
+    view.setOnClickListener(new View.OnClickListener()
     {
-      public void onClick(View paramAnonymousView)
+      public void onClick(View clickedView)
       {
-        paramAddInitiationProjectsHomeActivity.onViewClicked(paramAnonymousView);
+        target.onViewClicked(clickedView);
       }
     });
-    paramAddInitiationProjectsHomeActivity.tvCompany = ((TextView)paramFinder.findRequiredView(paramObject, R.id.tvCompany, "field 'tvCompany'"));
-    paramAddInitiationProjectsHomeActivity.tvCompanyShare = ((TextView)paramFinder.findRequiredView(paramObject, R.id.tvCompanyShare, "field 'tvCompanyShare'"));
-    localView = paramFinder.findRequiredView(paramObject, R.id.iv_Personer, "field 'ivPersoner' and method 'onViewClicked'");
-    paramAddInitiationProjectsHomeActivity.ivPersoner = ((ImageView)localView);
-    localView.setOnClickListener(new View.OnClickListener()
+    target.tvCompany = ((TextView)finder.findRequiredView(source, R.id.tvCompany, "field 'tvCompany'"));
+    target.tvCompanyShare = ((TextView)finder.findRequiredView(source, R.id.tvCompanyShare, "field 'tvCompanyShare'"));
+    view = finder.findRequiredView(source, R.id.iv_Personer, "field 'ivPersoner' and method 'onViewClicked'");
+    target.ivPersoner = ((ImageView)view);
+    view.setOnClickListener(new View.OnClickListener()
     {
-      public void onClick(View paramAnonymousView)
+      public void onClick(View clickedView)
       {
-        paramAddInitiationProjectsHomeActivity.onViewClicked(paramAnonymousView);
+        target.onViewClicked(clickedView);
       }
     });
-    paramAddInitiationProjectsHomeActivity.tvPersoner = ((TextView)paramFinder.findRequiredView(paramObject, R.id.tvPersoner, "field 'tvPersoner'"));
-    paramAddInitiationProjectsHomeActivity.tvPersonerShare = ((TextView)paramFinder.findRequiredView(paramObject, R.id.tvPersonerShare, "field 'tvPersonerShare'"));
-    paramAddInitiationProjectsHomeActivity.topScrollView = ((ScrollView)paramFinder.findRequiredView(paramObject, R.id.top_ScrollView, "field 'topScrollView'"));
+    target.tvPersoner = ((TextView)finder.findRequiredView(source, R.id.tvPersoner, "field 'tvPersoner'"));
+    target.tvPersonerShare = ((TextView)finder.findRequiredView(source, R.id.tvPersonerShare, "field 'tvPersonerShare'"));
+    target.topScrollView = ((ScrollView)finder.findRequiredView(source, R.id.top_ScrollView, "field 'topScrollView'"));
   }
   
-  public static void reset(AddInitiationProjectsHomeActivity paramAddInitiationProjectsHomeActivity)
+  public static void reset(AddInitiationProjectsHomeActivity target)
   {
-    paramAddInitiationProjectsHomeActivity.tvTitle = null;
-    paramAddInitiationProjectsHomeActivity.ivCompany = null;
-    paramAddInitiationProjectsHomeActivity.tvCompany = null;
-    paramAddInitiationProjectsHomeActivity.tvCompanyShare = null;
-    paramAddInitiationProjectsHomeActivity.ivPersoner = null;
-    paramAddInitiationProjectsHomeActivity.tvPersoner = null;
-    paramAddInitiationProjectsHomeActivity.tvPersonerShare = null;
-    paramAddInitiationProjectsHomeActivity.topScrollView = null;
+    target.tvTitle = null;
+    target.ivCompany = null;
+    target.tvCompany = null;
+    target.tvCompanyShare = null;
+    target.ivPersoner = null;
+    target.tvPersoner = null;
+    target.tvPersonerShare = null;
+    target.topScrollView = null;
   }
 }

@@ -10,27 +10,27 @@ import com.eltelin.erp.R;
 
 public class CheckCompanyLoanNameActivity$$ViewInjector
 {
-  public static void inject(ButterKnife.Finder paramFinder, final CheckCompanyLoanNameActivity paramCheckCompanyLoanNameActivity, Object paramObject)
+  public static void inject(ButterKnife.Finder finder, final CheckCompanyLoanNameActivity target, Object source)
   {
-    View localView = paramFinder.findRequiredView(paramObject, R.id.right_title, "field 'rightTitle' and method 'onViewClicked'");
-    paramCheckCompanyLoanNameActivity.rightTitle = ((TextView)localView);
-    localView.setOnClickListener(new View.OnClickListener()
+    View view = finder.findRequiredView(source, R.id.right_title, "field 'rightTitle' and method 'onViewClicked'");
+    target.rightTitle = ((TextView)view);
+    view.setOnClickListener(new View.OnClickListener()
     {
-      public void onClick(View paramAnonymousView)
+      public void onClick(View clickedView)
       {
-        paramCheckCompanyLoanNameActivity.onViewClicked(paramAnonymousView);
+        target.onViewClicked(clickedView);
       }
     });
-    paramCheckCompanyLoanNameActivity.tvTitle = ((TextView)paramFinder.findRequiredView(paramObject, R.id.tv_title, "field 'tvTitle'"));
-    paramCheckCompanyLoanNameActivity.checkCompanyLoanCompanyName = ((EditText)paramFinder.findRequiredView(paramObject, R.id.check_company_loan_company_name, "field 'checkCompanyLoanCompanyName'"));
-    paramCheckCompanyLoanNameActivity.ceckCompanyLoanCreatCore = ((EditText)paramFinder.findRequiredView(paramObject, R.id.check_company_loan_creat_core, "field 'ceckCompanyLoanCreatCore'"));
+    target.tvTitle = ((TextView)finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"));
+    target.checkCompanyLoanCompanyName = ((EditText)finder.findRequiredView(source, R.id.check_company_loan_company_name, "field 'checkCompanyLoanCompanyName'"));
+    target.ceckCompanyLoanCreatCore = ((EditText)finder.findRequiredView(source, R.id.check_company_loan_creat_core, "field 'ceckCompanyLoanCreatCore'"));
   }
   
-  public static void reset(CheckCompanyLoanNameActivity paramCheckCompanyLoanNameActivity)
+  public static void reset(CheckCompanyLoanNameActivity target)
   {
-    paramCheckCompanyLoanNameActivity.rightTitle = null;
-    paramCheckCompanyLoanNameActivity.tvTitle = null;
-    paramCheckCompanyLoanNameActivity.checkCompanyLoanCompanyName = null;
-    paramCheckCompanyLoanNameActivity.ceckCompanyLoanCreatCore = null;
+    target.rightTitle = null;
+    target.tvTitle = null;
+    target.checkCompanyLoanCompanyName = null;
+    target.ceckCompanyLoanCreatCore = null;
   }
 }

@@ -10,25 +10,25 @@ import com.eltelin.erp.R;
 
 public class CheckIndividualLoanNameActivity$$ViewInjector
 {
-  public static void inject(ButterKnife.Finder paramFinder, final CheckIndividualLoanNameActivity paramCheckIndividualLoanNameActivity, Object paramObject)
+  public static void inject(ButterKnife.Finder finder, final CheckIndividualLoanNameActivity target, Object source)
   {
-    View localView = paramFinder.findRequiredView(paramObject, R.id.right_title, "field 'rightTitle' and method 'onViewClicked'");
-    paramCheckIndividualLoanNameActivity.rightTitle = ((TextView)localView);
-    localView.setOnClickListener(new View.OnClickListener()
+    View view = finder.findRequiredView(source, R.id.right_title, "field 'rightTitle' and method 'onViewClicked'");
+    target.rightTitle = ((TextView)view);
+    view.setOnClickListener(new View.OnClickListener()
     {
-      public void onClick(View paramAnonymousView)
+      public void onClick(View clickedView)
       {
-        paramCheckIndividualLoanNameActivity.onViewClicked(paramAnonymousView);
+        target.onViewClicked(clickedView);
       }
     });
-    paramCheckIndividualLoanNameActivity.tvTitle = ((TextView)paramFinder.findRequiredView(paramObject, R.id.tv_title, "field 'tvTitle'"));
-    paramCheckIndividualLoanNameActivity.checkCompanyLoanCompanyName = ((EditText)paramFinder.findRequiredView(paramObject, R.id.check_company_loan_company_name, "field 'checkCompanyLoanCompanyName'"));
+    target.tvTitle = ((TextView)finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"));
+    target.checkCompanyLoanCompanyName = ((EditText)finder.findRequiredView(source, R.id.check_company_loan_company_name, "field 'checkCompanyLoanCompanyName'"));
   }
   
-  public static void reset(CheckIndividualLoanNameActivity paramCheckIndividualLoanNameActivity)
+  public static void reset(CheckIndividualLoanNameActivity target)
   {
-    paramCheckIndividualLoanNameActivity.rightTitle = null;
-    paramCheckIndividualLoanNameActivity.tvTitle = null;
-    paramCheckIndividualLoanNameActivity.checkCompanyLoanCompanyName = null;
+    target.rightTitle = null;
+    target.tvTitle = null;
+    target.checkCompanyLoanCompanyName = null;
   }
 }

@@ -19,9 +19,9 @@ public class CompanyLoanOpinionResubmitActivity$$ViewInjector
         finder.findRequiredView(source, R.id.company_info_save, "method 'onViewClicked'").setOnClickListener(new View.OnClickListener()
         {
             @Override
-            public void onClick(View p0)
+            public void onClick(View clickedView)
             {
-                target.onViewClicked(p0);
+                target.onViewClicked(clickedView);
             }
         });
     }

@@ -26,9 +26,9 @@ public class CompanyUserListActivity$$ViewInjector
         view.setOnClickListener(new View.OnClickListener()
         {
             @Override
-            public void onClick(View p0)
+            public void onClick(View clickedView)
             {
-                target.onViewClicked(p0);
+                target.onViewClicked(clickedView);
             }
         });
     }

@@ -17,8 +17,8 @@ public class SearchActivity$$ViewInjector {
         target.tvCancle = (TextView) view;
         view.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View p0) {
-                target.onViewClicked(p0);
+            public void onClick(View clickedView) {
+                target.onViewClicked(clickedView);
             }
         });
         target.customersListView = (CustomListView) finder.findRequiredView(source, R.id.customers_ListView, "field 'customersListView'");

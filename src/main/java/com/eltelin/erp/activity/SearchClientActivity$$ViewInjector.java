@@ -16,8 +16,8 @@ public class SearchClientActivity$$ViewInjector {
         target.backImg = (ImageView) view;
         view.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View p0) {
-                target.onViewClicked(p0);
+            public void onClick(View clickedView) {
+                target.onViewClicked(clickedView);
             }
         });
         target.listView = (ListView) finder.findRequiredView(source, R.id.listView, "field 'listView'");

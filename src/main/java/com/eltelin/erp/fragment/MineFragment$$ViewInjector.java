@@ -24,8 +24,8 @@ public class MineFragment$$ViewInjector {
     target.ivTuiJianChuangFen = (ImageView) view;
     view.setOnClickListener(new View.OnClickListener() {
       @Override
-      public void onClick(View p0) {
-        target.onClick(p0);
+      public void onClick(View clickedView) {
+        target.onClick(clickedView);
       }
     });
     target.viewpager = (ViewPager) finder.findRequiredView(source, R.id.viewpager, "field 'viewpager'");
@@ -33,8 +33,8 @@ public class MineFragment$$ViewInjector {
     target.mineMyManager = (TextView) view;
     view.setOnClickListener(new View.OnClickListener() {
       @Override
-      public void onClick(View p0) {
-        target.onClick(p0);
+      public void onClick(View clickedView) {
+        target.onClick(clickedView);
       }
     });
     target.view1 = finder.findRequiredView(source, R.id.view1, "field 'view1'");
@@ -42,8 +42,8 @@ public class MineFragment$$ViewInjector {
     target.mineMyGuwen = (TextView) view;
     view.setOnClickListener(new View.OnClickListener() {
       @Override
-      public void onClick(View p0) {
-        target.onClick(p0);
+      public void onClick(View clickedView) {
+        target.onClick(clickedView);
       }
     });
     target.view2 = finder.findRequiredView(source, R.id.view2, "field 'view2'");
@@ -51,23 +51,23 @@ public class MineFragment$$ViewInjector {
     target.mineMyTuijian = (TextView) view;
     view.setOnClickListener(new View.OnClickListener() {
       @Override
-      public void onClick(View p0) {
-        target.onClick(p0);
+      public void onClick(View clickedView) {
+        target.onClick(clickedView);
       }
     });
     target.view3 = finder.findRequiredView(source, R.id.view3, "field 'view3'");
     view = finder.findRequiredView(source, R.id.mine_user_info_layout, "method 'onClick'");
     view.setOnClickListener(new View.OnClickListener() {
       @Override
-      public void onClick(View p0) {
-        target.onClick(p0);
+      public void onClick(View clickedView) {
+        target.onClick(clickedView);
       }
     });
     view = finder.findRequiredView(source, R.id.img_btn_message, "method 'onClick'");
     view.setOnClickListener(new View.OnClickListener() {
       @Override
-      public void onClick(View p0) {
-        target.onClick(p0);
+      public void onClick(View clickedView) {
+        target.onClick(clickedView);
       }
     });
   }

@@ -21,8 +21,8 @@ public class MineTabView1Fragment$$ViewInjector {
     View view = finder.findRequiredView(source, R.id.main_layout, "method 'onClick'");
     view.setOnClickListener(new View.OnClickListener() {
       @Override
-      public void onClick(View p0) {
-        target.onClick(p0);
+      public void onClick(View clickedView) {
+        target.onClick(clickedView);
       }
     });
   }

@@ -17,9 +17,9 @@ public class ProjectFragment$$ViewInjector {
     view.setOnClickListener(
       new View.OnClickListener() {
         @Override public void onClick(
-          View p0
+          View clickedView
         ) {
-          target.onViewClicked(p0);
+          target.onViewClicked(clickedView);
         }
       });
     view = finder.findRequiredView(source, R.id.iv_search, "field 'ivSearch' and method 'onViewClicked'");
@@ -27,9 +27,9 @@ public class ProjectFragment$$ViewInjector {
     view.setOnClickListener(
       new View.OnClickListener() {
         @Override public void onClick(
-          View p0
+          View clickedView
         ) {
-          target.onViewClicked(p0);
+          target.onViewClicked(clickedView);
         }
       });
     view = finder.findRequiredView(source, R.id.car_viewPager, "field 'viewPager'");
