@@ -43,11 +43,11 @@ public class LoadLocalImageUtil {
     /**
      * 显示drawable
      *
-     * @param localPath 资源ID
+     * @param resId 资源ID
      * @param imageView 图片视图
      */
-    public void displayDrawable(int localPath, ImageView imageView) {
-        String path = "drawable://" + localPath;
+    public void displayDrawable(int resId, ImageView imageView) {
+        String path = "drawable://" + resId;
         MyApplication.getImageLoader().displayImage(path, imageView);
     }
 

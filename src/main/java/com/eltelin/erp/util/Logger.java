@@ -8,29 +8,29 @@ import android.util.Log;
 public class Logger {
     private static final boolean enabled = true;
 
-    public static void info(String Tag, String paramString) {
+    public static void info(String Tag, String msg) {
         if (enabled)
-            Log.i(Tag, paramString);
+            Log.i(Tag, msg);
     }
 
-    public static void verbose(String Tag, String paramString) {
+    public static void verbose(String Tag, String msg) {
         if (enabled)
-            Log.v(Tag, paramString);
+            Log.v(Tag, msg);
     }
 
-    public static void debug(String Tag, String paramString) {
+    public static void debug(String Tag, String msg) {
         if (enabled)
-            Log.d(Tag, paramString);
+            Log.d(Tag, msg);
     }
 
-    public static void warn(String Tag, String paramString) {
+    public static void warn(String Tag, String msg) {
         if (enabled)
-            Log.w(Tag, paramString);
+            Log.w(Tag, msg);
     }
 
-    public static void error(String Tag, String paramString) {
+    public static void error(String Tag, String msg) {
         if (enabled)
-            Log.e(Tag, paramString);
+            Log.e(Tag, msg);
     }
 
 }
