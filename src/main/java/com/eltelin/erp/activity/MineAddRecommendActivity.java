@@ -155,15 +155,15 @@ public class MineAddRecommendActivity extends BaseActivity implements
             @Override
             public void onNext(ImagePath imageData) {
                 if (uploadImageType == 1) {
-                    idCardFrontPath = (String) imageData.getFileurl().get(0);
+                    idCardFrontPath = imageData.getFileurl().get(0);
                     MyApplication.getInstance().displayImage(URLs.getImageBaseUrl() + idCardFrontPath,
                             idCardZhengmian, R.drawable.touxiang_icon, R.drawable.touxiang_icon);
                 }else if (uploadImageType == 2) {
-                    idCardBackPath = (String) imageData.getFileurl().get(0);
+                    idCardBackPath = imageData.getFileurl().get(0);
                     MyApplication.getInstance().displayImage(URLs.getImageBaseUrl() + idCardBackPath,
                             idCardFanmian, R.drawable.touxiang_icon, R.drawable.touxiang_icon);
                 }else if (uploadImageType == 3) {
-                    idCardHandPath = (String) imageData.getFileurl().get(0);
+                    idCardHandPath = imageData.getFileurl().get(0);
                     MyApplication.getInstance().displayImage(URLs.getImageBaseUrl() + idCardHandPath,
                             idCardShouchi, R.drawable.touxiang_icon, R.drawable.touxiang_icon);
                 }

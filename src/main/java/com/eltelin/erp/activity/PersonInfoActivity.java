@@ -116,7 +116,7 @@ public class PersonInfoActivity extends BaseActivity {
         avatarUploadListener=new SubscriberOnNextListener<ImagePath>() {
             @Override
             public void onNext(ImagePath o) {
-                String avatarUrl = (String) o.getFileurl().get(0);
+                String avatarUrl = o.getFileurl().get(0);
                 saveAvatar(avatarUrl);
                 MyApplication.getInstance().displayImage(URLs.getImageBaseUrl() + avatarUrl, userIcon, R.drawable.touxiang_icon, R.drawable.touxiang_icon);
             }

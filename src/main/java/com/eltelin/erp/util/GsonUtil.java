@@ -14,14 +14,11 @@ public class GsonUtil {
 
     public static <T> List<T> parseList(String json, Type type1) {
         List<T> list = null;
-        JsonSyntaxException e1 = null;
-        if (e1 == null) {
-            try {
-                list = new Gson().fromJson(json, type1);
-            } catch (Exception e) {
-                e.printStackTrace();
-                list = null;
-            }
+        try {
+            list = new Gson().fromJson(json, type1);
+        } catch (Exception e) {
+            e.printStackTrace();
+            list = null;
         }
         return list;
     }

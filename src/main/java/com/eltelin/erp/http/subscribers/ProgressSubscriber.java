@@ -115,8 +115,7 @@ public class ProgressSubscriber<T> extends Subscriber<T> implements ProgressCanc
 	}
 
 	void refreshToken() {
-		Object o = SharedPreferencesUtils.get(context,"freshtoken","");
-		String freshtoken = o.toString();
+		String freshtoken = SharedPreferencesUtils.get(context,"freshtoken","").toString();
 		if(StringUtils.isEmpty(freshtoken)){
 			SharedPreferencesUtils.put(context,"isfreshtoken",false);
 			SharedPreferencesUtils.put(context,"isLogin",false);
@@ -169,8 +168,7 @@ public class ProgressSubscriber<T> extends Subscriber<T> implements ProgressCanc
 
 	void retryRequest() {
 		JsonBuilder lastMethodJson = MyApplication.getInstance().getLastParams();
-		Object o = SharedPreferencesUtils.get(context,"token","");
-		String token = (String) o;
+		String token = (String) SharedPreferencesUtils.get(context,"token","");
 		lastMethodJson.put("token", token);// 更新token,refreshtoken不要更新
 		HttpMethods.getInstance().postJson(new ProgressSubscriber(listener, context,type), MyApplication.getInstance().getLastMethod(), lastMethodJson);
 	}
