@@ -217,6 +217,7 @@ public class DESUtil {
 			is = new FileInputStream(sourceFile);
 			os = new FileOutputStream(destinationFile);
 
+			// encryptFileBase64 的每 1024 字节加密成 1032 字节，其 Base64（每 76 字符换行）正好 1395 字节
 			byte[] buffer = new byte[1395];
 			int r;
 			while ((r = is.read(buffer)) > 0) {
