@@ -13,12 +13,16 @@ import com.eltelin.erp.entity.MessageBean;
 import com.eltelin.erp.http.HttpMethods;
 import com.eltelin.erp.http.subscribers.ProgressSubscriber;
 import com.eltelin.erp.http.subscribers.SubscriberOnNextListener;
+import com.eltelin.erp.util.JsonBuilder;
 import com.eltelin.erp.util.URLs;
 import com.google.gson.reflect.TypeToken;
 import com.telrodex.util.SharedPreferencesUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import rx.android.plugins.RxAndroidPlugins;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,6 +67,19 @@ public class LoginTest extends BackendTestCase {
         logOut(main);
         assertEquals("[退出成功]", answers.toString());
         assertNotEquals(oldToken, SharedPreferencesUtils.get(app(), "token", ""));
+
+        answers.clear();
+        logIn("13800000000", "123456");
+        server.store().expireTokens();
+        RxAndroidPlugins.getInstance().reset();//answers wait on the main looper, so the login is in flight too
+        AndroidSchedulers.reset();
+        post(main, URLs.LOGOUT, app().getJsonBuilder());
+        JsonBuilder login = new JsonBuilder();
+        login.put("phone", "13800000000");
+        login.put("password", "123456");
+        post(main, URLs.LOGIN, login);
+        idleUntil(() -> answers.size() == 2);
+        assertTrue(answers.toString(), answers.contains("退出成功"));
     }
 
     @Test
@@ -86,6 +103,11 @@ public class LoginTest extends BackendTestCase {
     }
 
     private void logOut(MainActivity main) {
+        post(main, URLs.LOGOUT, app().getJsonBuilder());
+        idle();
+    }
+
+    private void post(MainActivity main, String method, JsonBuilder params) {
         HttpMethods.getInstance().postJson(new ProgressSubscriber<MessageBean>(new SubscriberOnNextListener<MessageBean>() {
             @Override
             public void onNext(MessageBean bean) {
@@ -97,7 +119,6 @@ public class LoginTest extends BackendTestCase {
                 answers.add("error " + errMsg);
             }
         }, main, new TypeToken<HttpResult<MessageBean>>() {
-        }.getType()), URLs.LOGOUT, app().getJsonBuilder());
-        idle();
+        }.getType()), method, params);
     }
 }

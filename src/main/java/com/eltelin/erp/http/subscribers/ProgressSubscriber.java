@@ -37,6 +37,8 @@ public class ProgressSubscriber<T> extends Subscriber<T> implements ProgressCanc
 	private ProgressDialogHandler dialogHandler;
 	private Context context;
 	private Type type;//用户获取json返回参数的类型
+	private String method;//本次请求的方法和参数，token过期刷新后重发
+	private JsonBuilder params;
 
 	public ProgressSubscriber(SubscriberOnNextListener listener, Context context,Type type) {
 		this.listener = listener;
@@ -73,6 +75,8 @@ public class ProgressSubscriber<T> extends Subscriber<T> implements ProgressCanc
 	//请求开始之前调用
 	@Override
 	public void onStart() {
+		method = MyApplication.getInstance().getLastMethod();//postJson刚记下的即本次请求
+		params = MyApplication.getInstance().getLastParams();
 		showProgress();
 	}
 
@@ -167,10 +171,10 @@ public class ProgressSubscriber<T> extends Subscriber<T> implements ProgressCanc
 	}
 
 	void retryRequest() {
-		JsonBuilder lastMethodJson = MyApplication.getInstance().getLastParams();
+		JsonBuilder lastMethodJson = params;
 		String token = (String) SharedPreferencesUtils.get(context,"token","");
 		lastMethodJson.put("token", token);// 更新token,refreshtoken不要更新
-		HttpMethods.getInstance().postJson(new ProgressSubscriber(listener, context,type), MyApplication.getInstance().getLastMethod(), lastMethodJson);
+		HttpMethods.getInstance().postJson(new ProgressSubscriber(listener, context,type), method, lastMethodJson);
 	}
 
 	/**
