@@ -2,6 +2,7 @@ package com.eltelin.erp.activity;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.os.Handler;
@@ -57,7 +58,14 @@ public class MobileAddressBookActivity extends BaseActivity {
         handler = new Handler();
         overlayThread = new OverlayThread();
         createOverlay();
-        initView();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1229 && resultCode == 0) {//授权后才读取通讯录
+            initView();
+        }
     }
 
     static final String[] contactPermissions = new String[]{

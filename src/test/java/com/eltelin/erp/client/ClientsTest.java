@@ -1,5 +1,6 @@
 package com.eltelin.erp.client;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -258,6 +259,7 @@ public class ClientsTest extends BackendTestCase {
         click(list, R.id.right_title);
         AddCompanyUserActivity add = follow(list);
         click(add, R.id.iv_SelectContacts);
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_CONTACTS);
         returnResult(openForResult(add));
         ShadowActivity.IntentForResult pick = shadowOf(add).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
@@ -302,7 +304,10 @@ public class ClientsTest extends BackendTestCase {
         AddClientsHomeActivity home = Robolectric.buildActivity(AddClientsHomeActivity.class).setup().get();
         click(home, R.id.rl_Phone);
         MobileAddressBookActivity book = openForResult(home);
-        returnResult(openForResult(book));
+        PermissionsActivity asking = openForResult(book);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        returnResult(asking);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         ListView groups = (ListView) book.findViewById(R.id.listview);
         ListView letters = (ListView) book.findViewById(R.id.listview2);
