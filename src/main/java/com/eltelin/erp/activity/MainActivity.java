@@ -70,6 +70,14 @@ public class MainActivity extends BaseActivity {
             tabBar.addView(tabViews[i], i < TAB_TITLES.length / 2 ? i : i + 1,
                     new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
         }
+        FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < TAB_TITLES.length; i++) {//重建时沿用系统恢复的标签页，先隐藏
+            tabs[i] = getSupportFragmentManager().findFragmentByTag(TAB_TITLES[i]);
+            if (tabs[i] != null) {
+                restored.hide(tabs[i]);
+            }
+        }
+        restored.commitNow();
         selectTab(0);
     }
 
@@ -98,11 +106,11 @@ public class MainActivity extends BaseActivity {
         }
         if (tabs[index] == null) {
             tabs[index] = createTab(index);
-            transaction.add(R.id.main_content, tabs[index]);
+            transaction.add(R.id.main_content, tabs[index], TAB_TITLES[index]);
         } else {
             transaction.show(tabs[index]);
         }
-        transaction.commitNow();
+        transaction.commitNowAllowingStateLoss();
         tabViews[index].setSelected(true);
         currentTab = index;
     }

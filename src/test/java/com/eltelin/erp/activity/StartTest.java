@@ -2,6 +2,8 @@ package com.eltelin.erp.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.Button;
@@ -13,6 +15,7 @@ import com.telrodex.util.SharedPreferencesUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -64,5 +67,22 @@ public class StartTest extends BackendTestCase {
         assertTrue(dialog instanceof MainJiaHaoDialog && dialog.isShowing());
         dialog.findViewById(R.id.main_dialog_close).performClick();
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void mainKeepsOneTabPageAcrossARotationAndTakesTheBroadcastWhileStopped() {
+        SharedPreferencesUtils.put(app(), "isLogin", true);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.recreate();
+        int shown = 0;
+        for (Fragment page : controller.get().getSupportFragmentManager().getFragments()) {
+            shown += page.isHidden() ? 0 : 1;
+        }
+        assertEquals(1, shown);
+        controller.pause().stop().saveInstanceState(new Bundle());
+        controller.get().sendBroadcast(new Intent("main_select").putExtra("type", 1));
+        idle();
+        controller.start().resume();
+        assertEquals(1, MainActivity.tabType);
     }
 }
